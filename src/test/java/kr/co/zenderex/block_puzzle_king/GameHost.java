@@ -1,0 +1,77 @@
+package kr.co.zenderex.block_puzzle_king;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+// Does the host's part: builds MainActivity, idles the main looper and runs frames as MainThread does.
+public class GameHost {
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+	private final Paint paint = new Paint();
+
+	public GameHost() throws Exception {
+		for (Class<?> c : new Class<?>[]{MyFramework.SoundManager.class, MyFramework.VibratorManager.class}) {
+			Field f = c.getDeclaredFields()[0];
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		waitFor(IntroView.class);
+	}
+
+	public Viewable state() throws Exception {
+		Field f = MyGameViewer.class.getDeclaredField("viewerState");
+		f.setAccessible(true);
+		return (Viewable) f.get(GameInfo.myGameViewer);
+	}
+
+	// Idles the main looper and waits (20 s at most) until the viewer shows a state of this class.
+	public <T> T waitFor(Class<T> type) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Viewable v = state();
+			if (type.isInstance(v)) return type.cast(v);
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + ", the state is " + state());
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			GameInfo.main_Frame++;
+			if (GameInfo.main_Frame > 10000) GameInfo.main_Frame = 0;
+			GameInfo.myGameViewer.run();
+			GameInfo.myGameViewer.draw(canvas, paint);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	public void tap(float x, float y) {
+		GameInfo.myGameViewer.pointPressed(x, y);
+		frames(1);
+		GameInfo.myGameViewer.pointReleased(x, y);
+		frames(2);
+	}
+
+	public void drag(float x0, float y0, float x1, float y1) {
+		GameInfo.myGameViewer.pointPressed(x0, y0);
+		frames(1);
+		for (int i = 1; i <= 5; i++) {
+			GameInfo.myGameViewer.pointDragged(x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5);
+			frames(1);
+		}
+		GameInfo.myGameViewer.pointReleased(x1, y1);
+		frames(2);
+	}
+}

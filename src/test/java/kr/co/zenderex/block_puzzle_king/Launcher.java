@@ -1,0 +1,26 @@
+package kr.co.zenderex.block_puzzle_king;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Starts the game in Robolectric and prints the current screen.
+// -Dframes=N runs N frames; -Dtaps="x,y x,y" taps those 480x800 points, 30 frames apart.
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+	@Test
+	public void start() throws Exception {
+		GameHost host = new GameHost();
+		System.out.println("screen: " + host.state().getClass().getSimpleName());
+		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
+			if (tap.isEmpty()) continue;
+			String[] xy = tap.split(",");
+			host.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+			host.frames(30);
+			System.out.println("tap " + tap + " -> screen: " + host.state().getClass().getSimpleName());
+		}
+		int frames = Integer.getInteger("frames", 100);
+		host.frames(frames);
+		System.out.println("drew " + frames + " frames; screen: " + host.state().getClass().getSimpleName());
+	}
+}
