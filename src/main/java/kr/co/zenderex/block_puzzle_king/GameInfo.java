@@ -123,6 +123,8 @@ public class GameInfo {
 	public static boolean item_Help_Pop = false;
 	public static int upgrade_Select = 0;
 	public static int top_Single_Size = 0;
+	public static String[] top_Single_Name = new String[10];	// 리더보드 상위 10명 (get_Single_Score)
+	public static long[] top_Single_Score = new long[10];
 	public static long my_Single_Rank_temp = 0;
 	public static String strCountry = "";
 	public static boolean isHack = false;
@@ -168,6 +170,8 @@ public class GameInfo {
 	public static int ai_Check = 0;
 	public static long my_Multi_Rank_temp = 0;
 	public static int top_Multi_Size = 0;
+	public static String[] top_Multi_Name = new String[10];		// 리더보드 상위 10명 (get_Multi_Score)
+	public static long[] top_Multi_Score = new long[10];
 
 	//------------------------------------------------ 배너, 크로스 홍보, 공지
 	public static String[] imgName = {"", "", "", ""};

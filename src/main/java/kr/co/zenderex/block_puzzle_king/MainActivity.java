@@ -1,20 +1,40 @@
 package kr.co.zenderex.block_puzzle_king;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import java.util.List;
 
 public class MainActivity extends Activity {
 	FrameLayout surfaceView;
 	MyGameView myGameView;
 	AbsoluteScroll_WebView webViewNotice;
 	boolean bgm_Paused = false;
+	View adView;
+	final AdService ads = new AdService();
+	final BillingService billing = new BillingService();
+	final GameService games = new GameService();
+	final AnalyticsService analytics = new AnalyticsService();
+	static final String LEADERBOARD_SINGLE = "single", LEADERBOARD_MULTI = "multi";
+	static final String SUPPORT_MAIL = "support@zenderex.example";	// 자리표시, ThreadHandler의 DEVELOPER_ID처럼
 
 	//------------------------------------------------ 공지 웹뷰
 	public class NoticeWebClient extends WebViewClient {
@@ -71,18 +91,55 @@ public class MainActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 	//------------------------------------------------ 서비스
-	public void resetGameVars(){}
-	public void google_login(){}
-	public void google_logout(){}
-	public boolean get_Sign_State(){ return false; }
-	public void get_leaderBoard_Score(){}
-	public void achievement(int n){}
-	public void leaderBoard(int which){}
-	public void get_achievement(){}
-	public void get_leaderBoard(){}
-	public void load_adView(){}
-	public void destroy_adView(){}
-	public void load_FulladView(){ GameInfo.ad_close = true; }
+	public void resetGameVars(){		// 상대방 정보 초기화
+		GameInfo.u_country = 1;
+		GameInfo.u_Nick = "";
+		GameInfo.u_rank = 0;
+		GameInfo.u_Line = 20;
+		GameInfo.ustate = 0;
+		GameInfo.u_Attack = 0;
+		GameInfo.u_multi_sink = 0;
+		for(int i = 0; i < 8; i++){
+			for(int j = 0; j < 8; j++){
+				GameInfo.u_block[i][j] = 0;
+			}
+		}
+	}
+	public void google_login(){ games.signIn(); }
+	public void google_logout(){ games.signOut(); }
+	public boolean get_Sign_State(){ return games.isSignedIn(); }
+	public void get_leaderBoard_Score(){
+		get_Single_Score();
+		get_Multi_Score();
+	}
+	public void achievement(int n){
+		if(games.isSignedIn()) games.unlock("achievement_" + n);
+	}
+	public void leaderBoard(int which){
+		if(!games.isSignedIn()) return;
+		if(which == 1) games.submitScore(LEADERBOARD_SINGLE, GameInfo.best_Score);
+		else games.submitScore(LEADERBOARD_MULTI, GameInfo.multi_Point.getDisplayValue());
+	}
+	public void get_achievement(){
+		if(games.isSignedIn()) games.showAchievements();
+		else google_login();
+	}
+	public void get_leaderBoard(){
+		if(games.isSignedIn()) games.showLeaderboards();
+		else google_login();
+	}
+	public void load_adView(){
+		if(adView == null) adView = ads.banner(this);
+		surfaceView.removeView(adView);
+		int gravity = Gravity.CENTER_HORIZONTAL | (GameInfo.admop_posi == 1 ? Gravity.TOP : Gravity.BOTTOM);
+		surfaceView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
+	}
+	public void destroy_adView(){ surfaceView.removeView(adView); }
+	public void load_FulladView(){
+		ads.showInterstitial(new Runnable(){
+			public void run(){ GameInfo.ad_close = true; }
+		});
+	}
 	public void webViewSetVisibility(AbsoluteScroll_WebView view, String url){
 		if(url != null){
 			view.loadUrl(url);
@@ -91,22 +148,95 @@ public class MainActivity extends Activity {
 			view.setVisibility(false);
 		}
 	}
-	public void share_Score(int type){}
-	public void advrix_Set(int type){}
+	public void share_Score(int type){
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " : " + GameInfo.best_Score
+				+ "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+		startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
+	}
+	public void advrix_Set(int type){ analytics.sendEvent(GameInfo.gt_Category, GameInfo.gt_Action, GameInfo.gt_Label); }
 	public void startQuickGame(){}
 	public void broadcastScore(){}
 	public void leaveRoom(){}
-	public void get_Multi_Score(){}
-	public void get_Single_Score(){}
-	public void update_Pop(){}
-	public void get_Goole_AppId(){}
-	public void sendEMAIL(){}
-	public void mAd_Start(){}
+	public void get_Multi_Score(){
+		if(!games.isSignedIn()) return;
+		GameInfo.top_Multi_Size = loadTopScores(LEADERBOARD_MULTI, GameInfo.top_Multi_Name, GameInfo.top_Multi_Score);
+		GameInfo.my_Multi_Rank = games.playerRank(LEADERBOARD_MULTI);
+	}
+	public void get_Single_Score(){
+		if(!games.isSignedIn()) return;
+		GameInfo.top_Single_Size = loadTopScores(LEADERBOARD_SINGLE, GameInfo.top_Single_Name, GameInfo.top_Single_Score);
+		GameInfo.my_Single_Rank = games.playerRank(LEADERBOARD_SINGLE);
+	}
+	int loadTopScores(String board, String[] name, long[] score){
+		List<GameService.Score> top = games.topScores(board, name.length);
+		for(int i = 0; i < top.size(); i++){
+			name[i] = top.get(i).name;
+			score[i] = top.get(i).value;
+		}
+		return top.size();
+	}
+	public void update_Pop(){
+		new AlertDialog.Builder(this).setMessage("새로운 버전이 있습니다.\n업데이트 하시겠습니까?")
+			.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener(){
+				public void onClick(DialogInterface dialog, int which){ GameInfo.threadEvent.setMessage(10, 0); }
+			})
+			.setNegativeButton(android.R.string.cancel, null).show();
+	}
+	public void get_Goole_AppId(){
+		GameInfo.userId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+	public void sendEMAIL(){
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SUPPORT_MAIL));
+		intent.putExtra(Intent.EXTRA_SUBJECT, "[" + getString(R.string.app_name) + "]");
+		startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
+	}
+	public void mAd_Start(){
+		ads.showRewardedVideo(new Runnable(){
+			public void run(){
+				if(GameInfo.continue_Check == 1) GameInfo.continue_Check = 2;	// 이어하기 동영상
+				else GameInfo.ad_Coin = true;									// 무료 코인 동영상
+			}
+		});
+	}
 	public void CouPon_Number(){}
-	public void Event_Text(String text){}
-	public void onRegist(){}
-	public void cancelAlarm(){}
+	public void Event_Text(String text){
+		new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+	}
+	//------------------------------------------------ 푸시 알람
+	PendingIntent alarmIntent(){
+		boolean[] day_of_week = {false, true, true, true, true, true, true, true};	// 일요일(1) ~ 토요일(7)
+		Intent intent = new Intent(this, AlarmReceiver.class);
+		intent.putExtra("day_of_week", day_of_week);
+		return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	}
+	public void onRegist(){
+		AlarmManager am = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntent());
+	}
+	public void cancelAlarm(){
+		AlarmManager am = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
+		am.cancel(alarmIntent());
+	}
 	public void getPackageList(){}
-	public void popPurchaseDig(String code, String price){ GameInfo.myGameViewer.purchaseCancel(); }
-	public void toast_Show(String text){}
+	//------------------------------------------------ 결제
+	public void popPurchaseDig(final String code, final String price){
+		runOnUiThread(new Runnable(){
+			public void run(){
+				billing.purchase(code, price, new BillingService.Listener(){
+					public void onPurchased(String sku){
+						GameInfo.ItemBuyResult = true;
+						GameInfo.myGameViewer.purchaseComplete();
+					}
+					public void onCanceled(String sku){ GameInfo.myGameViewer.purchaseCancel(); }
+				});
+			}
+		});
+	}
+	public void toast_Show(final String text){
+		runOnUiThread(new Runnable(){
+			public void run(){ Toast.makeText(MainActivity.this, text, Toast.LENGTH_SHORT).show(); }
+		});
+	}
 }

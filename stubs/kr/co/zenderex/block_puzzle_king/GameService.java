@@ -1,0 +1,73 @@
+// Stand-in for Google Play Games services (sign-in, leaderboards, achievements). No Google account here:
+// sign-in succeeds at once as one local player, and the boards and achievements are kept in memory.
+package kr.co.zenderex.block_puzzle_king;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class GameService {
+	public static class Score {
+		public final String name;
+		public final long value;
+
+		Score(String name, long value) {
+			this.name = name;
+			this.value = value;
+		}
+	}
+
+	private final String player = "Player";
+	private volatile boolean signedIn = false;
+	private final Map<String, Map<String, Long>> boards = new HashMap<>();
+	private final Set<String> unlocked = new HashSet<>();
+
+	public void signIn() {
+		signedIn = true;
+	}
+
+	public void signOut() {
+		signedIn = false;
+	}
+
+	public boolean isSignedIn() {
+		return signedIn;
+	}
+
+	// A board keeps each player's best score.
+	public void submitScore(String board, long score) {
+		boards.computeIfAbsent(board, k -> new HashMap<>()).merge(player, score, Math::max);
+	}
+
+	public List<Score> topScores(String board, int max) {
+		List<Score> top = new ArrayList<>();
+		for (Map.Entry<String, Long> e : boards.getOrDefault(board, new HashMap<>()).entrySet()) top.add(new Score(e.getKey(), e.getValue()));
+		top.sort((a, b) -> Long.compare(b.value, a.value));
+		return top.subList(0, Math.min(max, top.size()));
+	}
+
+	// 1 + the players above; 0 when the player has no score on the board.
+	public long playerRank(String board) {
+		Long mine = boards.getOrDefault(board, new HashMap<>()).get(player);
+		if (mine == null) return 0;
+		long rank = 1;
+		for (Score s : topScores(board, Integer.MAX_VALUE)) if (s.value > mine) rank++;
+		return rank;
+	}
+
+	public void unlock(String achievement) {
+		if (unlocked.add(achievement)) System.out.println("achievement unlocked: " + achievement);
+	}
+
+	public void showLeaderboards() {
+		for (String board : boards.keySet())
+			for (Score s : topScores(board, 10)) System.out.println("leaderboard " + board + ": " + s.name + " " + s.value);
+	}
+
+	public void showAchievements() {
+		System.out.println("achievements unlocked: " + unlocked);
+	}
+}
