@@ -37,6 +37,10 @@ public class GameService {
 		return signedIn;
 	}
 
+	public String playerName() {
+		return player;
+	}
+
 	// A board keeps each player's best score.
 	public void submitScore(String board, long score) {
 		boards.computeIfAbsent(board, k -> new HashMap<>()).merge(player, score, Math::max);

@@ -21,6 +21,11 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 public class MainActivity extends Activity {
@@ -33,6 +38,7 @@ public class MainActivity extends Activity {
 	final BillingService billing = new BillingService();
 	final GameService games = new GameService();
 	final AnalyticsService analytics = new AnalyticsService();
+	final RoomService rooms = new RoomService();
 	static final String LEADERBOARD_SINGLE = "single", LEADERBOARD_MULTI = "multi";
 	static final String SUPPORT_MAIL = "support@zenderex.example";	// 자리표시, ThreadHandler의 DEVELOPER_ID처럼
 
@@ -156,9 +162,49 @@ public class MainActivity extends Activity {
 		startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
 	}
 	public void advrix_Set(int type){ analytics.sendEvent(GameInfo.gt_Category, GameInfo.gt_Action, GameInfo.gt_Label); }
-	public void startQuickGame(){}
-	public void broadcastScore(){}
-	public void leaveRoom(){}
+	public void startQuickGame(){		// 로그인해야 방이 열린다. 상대가 없으면 Multi_ACTION 이 AI 로 바꾼다
+		if(!games.isSignedIn()) return;
+		rooms.quickGame(new RoomService.Listener(){
+			public void onConnected(){ GameInfo.multiGame = true; }
+			public void onMessage(byte[] data){
+				DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+				try{
+					GameInfo.ustate = in.readByte();
+					GameInfo.u_Line = in.readByte();
+					if(in.readByte() == 1) GameInfo.u_Attack++;
+					in.readByte();							// multi_Lock
+					GameInfo.u_multi_sink = in.readByte();
+					for(int i = 0; i < 8; i++) in.readFully(GameInfo.u_block[i]);
+					GameInfo.u_Nick = in.readUTF();
+					GameInfo.u_country = in.readInt();
+					GameInfo.u_rank = in.readInt();
+					GameInfo.u_Point = in.readInt();
+					GameInfo.u_Char = in.readByte();
+				}catch(IOException e){}
+			}
+			public void onPeerLeft(){ GameInfo.ustate = (GameInfo.mystate == 1) ? 3 : 2; }	// 게임 중에 나가면 나의 승리
+		});
+	}
+	public void broadcastScore(){
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(data);
+		try{
+			out.writeByte(GameInfo.mystate);
+			out.writeByte(GameInfo.multi_Line);
+			out.writeByte(GameInfo.multi_Attack);
+			out.writeByte(GameInfo.multi_Lock);
+			out.writeByte(GameInfo.multi_sink);
+			for(int i = 0; i < 8; i++) out.write(GameInfo.block_Background[i]);
+			out.writeUTF(games.playerName());
+			out.writeInt((int)GameInfo.country_Code.getDisplayValue());
+			out.writeInt((int)GameInfo.my_Multi_Rank);
+			out.writeInt((int)GameInfo.multi_Point.getDisplayValue());
+			out.writeByte(GameInfo.char_Select);
+		}catch(IOException e){}
+		rooms.send(data.toByteArray());
+		GameInfo.multi_Attack = 0;		// 공격은 한 번만 보낸다
+	}
+	public void leaveRoom(){ rooms.leave(); }
 	public void get_Multi_Score(){
 		if(!games.isSignedIn()) return;
 		GameInfo.top_Multi_Size = loadTopScores(LEADERBOARD_MULTI, GameInfo.top_Multi_Name, GameInfo.top_Multi_Score);
