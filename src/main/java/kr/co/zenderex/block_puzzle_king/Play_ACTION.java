@@ -2158,7 +2158,7 @@ public class Play_ACTION implements PlayState {
 							}
 						}
 
-						GameInfo.item_Skull.addValue(1, 1);
+						if (playView.free_Item[0] != 1) GameInfo.item_Skull.addValue(1, 1);	// 무료 아이템1 은 차감 없음
 						GameInfo.saveData.savePlayData();
 
 					} else if (playView.item_Eft_Cnt == 5) {

@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 // Does the host's part: builds MainActivity, idles the main looper and runs frames as MainThread does.
 public class GameHost {
@@ -25,6 +26,8 @@ public class GameHost {
 			f.setAccessible(true);
 			f.set(null, null);
 		}
+		// the BGM files are missing: start() on the unloaded player reports an error as a device does, instead of failing
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		waitFor(IntroView.class);

@@ -6,11 +6,17 @@ import org.robolectric.RobolectricTestRunner;
 
 // Starts the game in Robolectric and prints the current screen.
 // -Dframes=N runs N frames; -Dtaps="x,y x,y" taps those 480x800 points, 30 frames apart.
+// -Dplay=single opens a single game (PlayView with Play_ACTION) before the taps, as the title's start does.
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 	@Test
 	public void start() throws Exception {
 		GameHost host = new GameHost();
+		if ("single".equals(System.getProperty("play"))) {
+			GameInfo.threadEvent.setMessage(8, 1);
+			GameInfo.myGameViewer.setViewerState(new PlayView(PlayView.MODE_SINGLE));
+			host.waitFor(PlayView.class);
+		}
 		System.out.println("screen: " + host.state().getClass().getSimpleName());
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
 			if (tap.isEmpty()) continue;
