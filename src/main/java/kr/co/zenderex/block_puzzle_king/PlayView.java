@@ -648,6 +648,7 @@ public class PlayView implements Viewable {
 		}else{
 			for(int k = 0; k < Math.min(GameInfo.top_Single_Size, 10); k++){
 				float x = GameInfo.cx-135+135*k+move;
+				if(x < GameInfo.cx-262 || x > GameInfo.cx+262) continue;		// 보이는 3칸만
 				Utils_Draw.drawImage(g, paint, myGameViewer.thumbnail_Rank_Img[Math.min(k, 11)], x, GameInfo.cy+150, Utils_Draw.CC);
 				Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Rank_Score_1_Img, k+1, x, GameInfo.cy+90, 14);
 			}
