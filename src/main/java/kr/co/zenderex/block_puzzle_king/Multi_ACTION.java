@@ -231,7 +231,7 @@ public class Multi_ACTION implements PlayState {
 							playView.ai_Drop();
 
 						}else {
-							playView.multi_back_Count = Utils.rand_Int(0, playView.multi_back_Count);
+							playView.multi_back_Count = Utils.rand_Int(0, playView.multi_Drop_Count);
 						}
 					}	
 				}
@@ -494,6 +494,7 @@ public class Multi_ACTION implements PlayState {
 
 				}else {
 					playView.touch_Check = false ;
+					playView.shodow_State = false ;
 					playView.block_Ani = 2 ;
 					playView.block_XY[1] = playView.block_XY[1] -  ( playView.block_Ani_Count * 30 ) ;	
 				}
@@ -1221,6 +1222,7 @@ public class Multi_ACTION implements PlayState {
 			if( (!playView.block_Drop[0])&&(!playView.block_Drop[1])&&(!playView.block_Drop[2])) {
 				playView.mini_Block[0] = 0;
 				playView.block_Color[0] = playView.b_Color[0];
+				playView.mini_Block_Check(0);
 				
 			}
 
@@ -1795,7 +1797,7 @@ public class Multi_ACTION implements PlayState {
 		if( !(playView.result_Count >= 100 )) {
 			playView.result_Count++ ;
 			if( playView.result_Count > 29) {
-				if( playView.result_Count == 29 ) {
+				if( playView.result_Count == 30 ) {
 
 					GameInfo.soundManager.playEffect(SoundName.WIN_COIN, false);
 				}

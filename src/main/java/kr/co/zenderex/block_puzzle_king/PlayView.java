@@ -409,10 +409,71 @@ public class PlayView implements Viewable {
 	}
 
 	//------------------------------------------------ 멀티 AI
+	int[] ai_Block = new int[3];		// AI 가 놓을 모양, 행, 열
+
+	// AI 의 블록 : 무작위 모양 하나를 GameInfo.u_block 의 어디에 놓을지. 처음 맞는 자리, 어려울수록 자주 가장 많은 줄을 지우는 자리
 	void ai_Drop_Check() {
+		boolean smart = Utils.rand_Int(0, 8) <= ai_Difficulty;
+		int best = -1, n = 0;
+		ai_Block[0] = Utils.rand_Int(0, 11);
+		for(int r = 0; r < 8; r++){
+			for(int c = 0; c < 8; c++){
+				if(!ai_Put(ai_Block[0], r, c, 1)) continue;
+				int lines = ai_Full(false);
+				ai_Put(ai_Block[0], r, c, 0);
+				if((smart || n == 0) && lines > best){
+					best = lines;
+					ai_Block[1] = r;
+					ai_Block[2] = c;
+				}
+				n++;
+			}
+		}
+		ai_Drop = n > 0;
 	}
 
+	// 놓고 찬 줄을 지운다. 지운 만큼 u_Line 이 줄고, 남았으면 공격, 다 지웠으면 AI 의 승리 (ustate 2)
 	void ai_Drop() {
+		ai_Put(ai_Block[0], ai_Block[1], ai_Block[2], b_Color[ai_Block[0]]);
+		int lines = ai_Full(true);
+		if(lines > 0){
+			GameInfo.u_Line -= lines;
+			if(GameInfo.u_Line > 0){
+				GameInfo.u_Attack++;
+			}else{
+				GameInfo.u_Line = 0;
+				GameInfo.ustate = 2;
+			}
+		}
+	}
+
+	// 모양을 u_block 의 (row, col) 에 color 로 칠한다. color 가 0 이 아니면 빈칸에만 (안 되면 false)
+	boolean ai_Put(int shape, int row, int col, int color) {
+		for(int[] c : block_Shape[shape]){
+			int r = row + c[0], k = col + c[1];
+			if(color != 0 && (r > 7 || k > 7 || GameInfo.u_block[r][k] != 0)) return false;
+		}
+		for(int[] c : block_Shape[shape]) GameInfo.u_block[row+c[0]][col+c[1]] = (byte) color;
+		return true;
+	}
+
+	// u_block 의 찬 줄(가로+세로) 수. clean 이면 지운다
+	int ai_Full(boolean clean) {
+		boolean[] row = new boolean[8], col = new boolean[8];
+		int lines = 0;
+		for(int i = 0; i < 8; i++){
+			row[i] = col[i] = true;
+			for(int j = 0; j < 8; j++){
+				if(GameInfo.u_block[i][j] == 0) row[i] = false;
+				if(GameInfo.u_block[j][i] == 0) col[i] = false;
+			}
+			if(row[i]) lines++;
+			if(col[i]) lines++;
+		}
+		for(int i = 0; i < 8 && clean; i++)
+			for(int j = 0; j < 8; j++)
+				if(row[i] || col[j]) GameInfo.u_block[i][j] = 0;
+		return lines;
 	}
 
 	//------------------------------------------------ 튜토리얼
@@ -441,6 +502,7 @@ public class PlayView implements Viewable {
 
 	void draw_Game_Back(Canvas g, Paint paint) {
 		g.drawBitmap(myGameViewer.window_Img[0], 0, 0, paint);
+		if(mode == MODE_MULTI) draw_Multi_Top(g, paint);
 	}
 
 	// 보드 : 칸 (i, j) 는 (cx-204+51j, cy-268+51i) 부터 51px
@@ -897,22 +959,134 @@ public class PlayView implements Viewable {
 	}
 
 	//------------------------------------------------ 멀티, 튜토리얼 그리기
+	// 멀티 위쪽 : 멈춤 (x<cx-190, y<cy-350), 나(왼쪽)와 상대(오른쪽)의 남은 줄 게이지, 상대의 판 u_block
+	void draw_Multi_Top(Canvas g, Paint paint) {
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[12], GameInfo.cx-215, GameInfo.cy-375, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[13], GameInfo.cx-60, GameInfo.cy-335, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[14], GameInfo.cx-86, GameInfo.cy-350, Utils_Draw.CC);
+		Utils_Draw.drawClipImage(g, paint, myGameViewer.multi_Img[17], GameInfo.cx-180, GameInfo.cy-360, multiLine_Gage, 20, GameInfo.cx-180, GameInfo.cy-360);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[15], GameInfo.cx-86, GameInfo.cy-315, Utils_Draw.CC);
+		Utils_Draw.drawClipImage(g, paint, myGameViewer.multi_Img[18], GameInfo.cx-180, GameInfo.cy-325, uLine_Gage, 20, GameInfo.cx-180, GameInfo.cy-325);
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.number_Multi_Img, GameInfo.multi_Line, GameInfo.cx+20, GameInfo.cy-360, 14);
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.number_Multi_Img, GameInfo.u_Line, GameInfo.cx+20, GameInfo.cy-325, 14);
+		if(multiLine_Eft > 0){		// 줄이 바뀌면 10 프레임 반짝
+			temp_multiLine = GameInfo.multi_Line;
+			Utils_Draw.drawImage(g, paint, myGameViewer.eft_Gage_Img[10-multiLine_Eft--], GameInfo.cx-86, GameInfo.cy-350, Utils_Draw.CC);
+		}
+		if(uLine_Eft > 0){
+			temp_uLine = GameInfo.u_Line;
+			Utils_Draw.drawImage(g, paint, myGameViewer.eft_Gage_Img[10-uLine_Eft--], GameInfo.cx-86, GameInfo.cy-315, Utils_Draw.CC);
+		}
+		for(int i = 0; i < 8; i++)			// 상대의 판 : 한 칸 12px
+			for(int j = 0; j < 8; j++)
+				if(GameInfo.u_block[i][j] > 0)
+					draw_Scale(g, paint, myGameViewer.block_1_Img[GameInfo.u_block[i][j]-1], 12/51f, GameInfo.cx+128+12*j, GameInfo.cy-382+12*i);
+	}
+
+	// 나라 번호의 두 글자 (country_Name "번호$글자")
+	String country_Str(int n) {
+		String s = " " + GameInfo.country_Name + " ";
+		int k = s.indexOf(" " + n + "$") + (" " + n + "$").length();
+		return s.substring(k, s.indexOf(' ', k));
+	}
+
+	// 나(cx-120)와 상대(cx+120)의 카드, 점수, 등급. 상대는 찾는 동안 물음표 카드
+	void draw_Vs(Canvas g, Paint paint, boolean found) {
+		Utils_Draw.drawImage(g, paint, myGameViewer.card_thumbnail_Img[GameInfo.char_Select], GameInfo.cx-120, GameInfo.cy-72, Utils_Draw.CC);
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Point_Img, Math.max(GameInfo.multi_Point.getDisplayValue(), 0), GameInfo.cx-120, GameInfo.cy+10, 12);
+		Utils_Draw.drawImage(g, paint, myGameViewer.card_thumbnail_Img[found ? GameInfo.u_Char : 50], GameInfo.cx+120, GameInfo.cy-72, Utils_Draw.CC);
+		if(!found) return;
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Point_Img, Math.max(GameInfo.u_Point, 0), GameInfo.cx+120, GameInfo.cy+10, 12);
+		Utils_Draw.setColor(paint, 255, 255, 255);
+		Utils_Draw.drawString(g, paint, GameInfo.u_Nick, GameInfo.cx+120, GameInfo.cy-170, Utils_Draw.CC, 18);
+		Utils_Draw.drawString(g, paint, country_Str(GameInfo.u_country) + "  #" + GameInfo.u_rank, GameInfo.cx+120, GameInfo.cy+40, Utils_Draw.CC, 14);
+	}
+
+	// 건 코인 : multi_Coin_XY[i] = {종류, x, y, 목표 x, 목표 y, 회전 0~7, 단계(0 = 아직)}
+	void draw_Multi_Coin(Canvas g, Paint paint) {
+		for(int i = 0; i < frame_End; i++)
+			if(multi_Coin_XY[i][6] > 0)
+				Utils_Draw.drawImage(g, paint, myGameViewer.multi_Coin_Img[multi_Coin_XY[i][0]][multi_Coin_XY[i][5]], multi_Coin_XY[i][1], multi_Coin_XY[i][2], Utils_Draw.CC);
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Coin_Img, Math.max(GameInfo.multi_Fee, 0), GameInfo.cx, GameInfo.cy+120, 14);
+	}
+
+	// 상대 찾기와 VS : 찾는 중 나가기 (cx±90, y>cy+260) 는 multi_back_Count>=80
 	void draw_GAME_READY(Canvas g, Paint paint) {
+		boolean found = multi_Ai || GameInfo.ustate != 0;
+		Utils_Draw.draw_Alpha_Rect(g, paint, 160);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[8], GameInfo.cx, GameInfo.cy-40, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[2+GameInfo.multi_Room], GameInfo.cx, GameInfo.cy-250, Utils_Draw.CC);
+		draw_Vs(g, paint, found);
+		if(found){
+			Utils_Draw.drawImage(g, paint, myGameViewer.eff_vs_1_Img[Math.min(ready_Count/3, 11)], GameInfo.cx, GameInfo.cy-72, Utils_Draw.CC);
+			Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[7], GameInfo.cx, GameInfo.cy-72, Utils_Draw.CC);
+			draw_Multi_Coin(g, paint);
+		}else{
+			if((multi_back_Count/10)%2 == 0)
+				Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[11], GameInfo.cx, GameInfo.cy+150, Utils_Draw.CC);
+			if(multi_back_Count >= 80)
+				Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[8], GameInfo.cx, GameInfo.cy+300, Utils_Draw.CC);
+		}
 	}
 
+	// 놓을 블록이 없다 : 잠금 (120 에 새 블록, 180 에 풀림)
 	void draw_Lock(Canvas g, Paint paint) {
+		Utils_Draw.draw_Alpha_Rect(g, paint, 100);
+		Utils_Draw.drawImage(g, paint, myGameViewer.effect_Lock_Img[Math.min(multi_Lock_Cnt/3, 7)], GameInfo.cx, GameInfo.cy-64, Utils_Draw.CC);
+		Utils_Draw.draw_Number5(g, paint, myGameViewer.number_Multi_Img, Math.max((180-multi_Lock_Cnt)/30, 0), GameInfo.cx, GameInfo.cy+10, 20);
 	}
 
+	// 이김 / 짐 (game_Over_Cnt 0~100)
 	void draw_GAMEOVER(Canvas g, Paint paint) {
+		Utils_Draw.draw_Alpha_Rect(g, paint, Math.min(game_Over_Cnt*4, 160));
+		Utils_Draw.drawImage(g, paint, myGameViewer.result_Eft_Img[Math.min(game_Over_Cnt/3, 10)], GameInfo.cx, GameInfo.cy-64, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.text_Img[GameInfo.multiGame_result ? 23 : 7], GameInfo.cx, GameInfo.cy-64, Utils_Draw.CC);
 	}
 
+	// 결과 : 건 코인이 이긴 쪽으로, 코인, 랭킹 (cx±195, cy+80~220), 아래 버튼 (cy+250~330) 동영상 / 홈 / 다시
 	void draw_Multi_Result(Canvas g, Paint paint) {
+		Utils_Draw.draw_Alpha_Rect(g, paint, 160);
+		Utils_Draw.drawImage(g, paint, myGameViewer.multi_Img[GameInfo.multiGame_result ? 9 : 10], GameInfo.cx, GameInfo.cy-40, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[20], GameInfo.cx-150, GameInfo.cy-360, Utils_Draw.CC);
+		draw_Top_Coin(g, paint);
+		Utils_Draw.drawImage(g, paint, myGameViewer.text_Img[GameInfo.multiGame_result ? 23 : 7], GameInfo.cx, GameInfo.cy-250, Utils_Draw.CC);
+		draw_Vs(g, paint, true);
+		draw_Multi_Coin(g, paint);
+
+		g.save();
+		g.clipRect(GameInfo.cx-195, GameInfo.cy+80, GameInfo.cx+195, GameInfo.cy+220);
+		Utils_Draw.setColor(paint, 255, 255, 255);
+		for(int k = 0; k < Math.min(GameInfo.top_Multi_Size, 10); k++){
+			float x = GameInfo.cx-135+135*k+move;
+			if(x < GameInfo.cx-262 || x > GameInfo.cx+262) continue;		// 보이는 3칸만
+			Utils_Draw.drawImage(g, paint, myGameViewer.thumbnail_Rank_Img[Math.min(k, 11)], x, GameInfo.cy+150, Utils_Draw.CC);
+			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Rank_Score_1_Img, k+1, x, GameInfo.cy+90, 14);
+			Utils_Draw.drawString(g, paint, GameInfo.top_Multi_Name[k], x, GameInfo.cy+170, Utils_Draw.CC, 14);
+			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Point_Img, GameInfo.top_Multi_Score[k], x, GameInfo.cy+190, 12);
+		}
+		g.restore();
+
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[29], GameInfo.cx-135, GameInfo.cy+290, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[8], GameInfo.cx, GameInfo.cy+290, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[14], GameInfo.cx+135, GameInfo.cy+290, Utils_Draw.CC);
 	}
 
+	// 상대의 폭탄 : 위에서 u_Attack_XY[0] 부터 20 번에 400px 떨어져 21 에 터지고 31 까지 불꽃
 	void draw_u_Attack(Canvas g, Paint paint) {
+		int cnt = GameInfo.u_Attack_Count;
+		if(cnt < 1) return;
+		float x = GameInfo.u_Attack_XY[0][0] + 25, y = GameInfo.u_Attack_XY[0][1] + 25 + 20*Math.min(cnt-1, 20);
+		if(cnt < 21) Utils_Draw.drawImage(g, paint, myGameViewer.eff_fire_1_Img[cnt%15], x, y, Utils_Draw.CC);
+		else Utils_Draw.drawImage(g, paint, myGameViewer.eff_fire_2_Img[Math.min(cnt-21, 10)], x, y, Utils_Draw.CC);
 	}
 
+	// 나의 폭탄 : 내 판에서 상대의 판으로 23 번에 날아가 터진다 (attack_Count 0~30)
 	void draw_Attack(Canvas g, Paint paint) {
+		int cnt = GameInfo.attack_Count;
+		float t = Math.min(cnt, 23)/23f;
+		float x = GameInfo.cx + 170*t, y = GameInfo.cy-64 - 276*t;
+		if(cnt < 23) Utils_Draw.drawImage(g, paint, myGameViewer.eff_fire_3_Img[cnt%9], x, y, Utils_Draw.CC);
+		else Utils_Draw.drawImage(g, paint, myGameViewer.eff_fire_4_Img[Math.min((cnt-23)/2, 3)], x, y, Utils_Draw.CC);
 	}
 
 	void draw_Tutorial_Back(Canvas g, Paint paint) {

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class GameHost {
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
-	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+	private final Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+	private final Canvas canvas = new Canvas(screen);
 	private final Paint paint = new Paint();
 
 	public GameHost() throws Exception {
@@ -55,6 +56,7 @@ public class GameHost {
 			GameInfo.main_Frame++;
 			if (GameInfo.main_Frame > 10000) GameInfo.main_Frame = 0;
 			GameInfo.myGameViewer.run();
+			shadowOf(screen).setDescription("");	// the legacy canvas writes each drawing into this text: keep it one frame long
 			GameInfo.myGameViewer.draw(canvas, paint);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
