@@ -76,7 +76,7 @@ public class Utils {
 		String time = null;
 		
     	try{
-			URL url = new URL("http://time.example/TIME_CHECK.ASP");
+			URL url = new URL(GameInfo.server_URL + "/TIME_CHECK.ASP");
 			conn = (HttpURLConnection)url.openConnection();
 			conn.setUseCaches(false); 	
 			conn.setDoOutput(true); 

@@ -7,6 +7,13 @@ import MyFramework.VibratorManager;
 import android.content.Context;
 import android.view.SurfaceHolder;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
 // Shared game state: settings, save data, tables and the server's values.
 public class GameInfo {
 	public enum SoundName {
@@ -191,21 +198,92 @@ public class GameInfo {
 	public static String userId = "";
 
 	//------------------------------------------------ 서버
+	public static String server_URL = "http://127.0.0.1:1180";	// 게임 서버 주소: 모든 서버 URL이 이 앞부분을 쓴다
+	public static boolean[] cross_Install = new boolean[37];	// 크로스 홍보 앱 설치 여부 (getPackageList)
+
+	// 서버의 text 응답을 줄 단위로 읽는다 (빈 줄 제외)
+	static String[] server_Get(String path) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection)new URL(server_URL + path).openConnection();
+		conn.setConnectTimeout(3000);
+		BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+		ArrayList<String> lines = new ArrayList<String>();
+		for(String line; (line = in.readLine()) != null;){
+			if(line.trim().length() > 0) lines.add(line.trim());
+		}
+		in.close();
+		return lines.toArray(new String[0]);
+	}
+
+	// 크로스 홍보 목록: 줄마다 "슬롯 이미지이름 코드 패키지" (슬롯 36 = 큰 배너). 서버가 없으면 저장된 이미지를 쓴다
 	public static void g_Cross_Img(){
+		for(int i = 0; i < 37; i++) cross_ChangeImg_Name[i] = cross_Img_Name[i];
+		try{
+			for(String line : server_Get("/banner/cross_list")){
+				String[] v = line.split(" ");
+				int i = Integer.parseInt(v[0]);
+				cross_ChangeImg_Name[i] = v[1];
+				cross_Img_Code[i] = v[2];
+				cross_Img_Pakage[i] = v[3];
+			}
+		}catch(Exception e){}
 	}
 
+	// 크로스 홍보 배너 수와 큰 배너 여부: "개수 cross_Big"
 	public static void g_Cross_Img_Check(){
+		try{
+			String[] v = server_Get("/banner/cross_check")[0].split(" ");
+			cross_Big = Integer.parseInt(v[1]);
+			cross_Img_Cnt = Byte.parseByte(v[0]);
+		}catch(Exception e){}
 	}
 
+	// 팝업 배너 4개의 코드: 줄마다 코드 하나
 	public static void banner_Img_Check(int ver, int type){
+		try{
+			String[] l = server_Get("/popup_banner/banner_check?ver=" + ver + "&type=" + type);
+			for(int i = 0; i < l.length; i++) imgChangeCode[i] = Integer.parseInt(l[i]);
+		}catch(Exception e){}
 	}
 
+	// 코드가 바뀐 팝업 배너의 이미지이름과 URL: 줄마다 "이미지이름 URL"
 	public static void banner_Img(){
+		try{
+			String[] l = server_Get("/popup_banner/banner_list");
+			for(int i = 0; i < l.length; i++){
+				if(imgChangeCode[i] == imgCode[i]) continue;
+				String[] v = l[i].split(" ");
+				imgChangeName[i] = v[0];
+				imgURL[i] = v[1];
+			}
+		}catch(Exception e){}
 	}
 
+	// 멀티 정보: ai_Check (0 보다 크면 상대가 없을 때 AI와 대전)
 	public static void get_Multi_User(){
+		try{
+			ai_Check = Integer.parseInt(server_Get("/multi/multi_user")[0]);
+		}catch(Exception e){}
 	}
 
+	// 공지: 1줄 공지 1..n 의 체크값 (1 = 건너뜀), 2줄 더보기 URL
 	public static void get_INFO_TEXT(){
+		try{
+			String[] l = server_Get("/notice/notice_info");
+			String[] v = l[0].split(" ");
+			int[] chk = new int[v.length + 1];
+			for(int k = 0; k < v.length; k++) chk[k + 1] = Integer.parseInt(v[k]);
+			s_MORE_URL = l[1];
+			info_Chk = chk;
+			info_Cnt = v.length;
+		}catch(Exception e){}
+	}
+
+	// 쿠폰 확인: ThreadHandler 26 번의 결과값 (1 지급, 2 사용됨, 4 잘못된 번호), 서버가 없으면 0
+	public static int coupon_Check(String code){
+		try{
+			return Integer.parseInt(server_Get("/coupon?uid=" + userId + "&code=" + URLEncoder.encode(code, "UTF-8"))[0]);
+		}catch(Exception e){
+			return 0;
+		}
 	}
 }

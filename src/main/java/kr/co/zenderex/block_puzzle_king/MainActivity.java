@@ -1,6 +1,9 @@
 package kr.co.zenderex.block_puzzle_king;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -8,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class MainActivity extends Activity {
@@ -102,11 +106,37 @@ public class MainActivity extends Activity {
 	public void get_Goole_AppId(){}
 	public void sendEMAIL(){}
 	public void mAd_Start(){}
-	public void CouPon_Number(){}
+	public void CouPon_Number(){
+		final EditText edit = new EditText(this);
+		new AlertDialog.Builder(this).setTitle("쿠폰 번호").setView(edit)
+			.setPositiveButton("확인", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					final String code = edit.getText().toString().trim();
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							GameInfo.threadEvent.setMessage(26, GameInfo.coupon_Check(code));
+						}
+					}).start();
+				}
+			})
+			.setNegativeButton("취소", null).show();
+	}
 	public void Event_Text(String text){}
 	public void onRegist(){}
 	public void cancelAlarm(){}
-	public void getPackageList(){}
+	public void getPackageList(){
+		PackageManager pm = getPackageManager();
+		for(int i = 0; i < 37; i++){
+			try{
+				pm.getPackageInfo(GameInfo.cross_Img_Pakage[i], 0);
+				GameInfo.cross_Install[i] = true;
+			}catch(PackageManager.NameNotFoundException e){
+				GameInfo.cross_Install[i] = false;
+			}
+		}
+	}
 	public void popPurchaseDig(String code, String price){ GameInfo.myGameViewer.purchaseCancel(); }
 	public void toast_Show(String text){}
 }

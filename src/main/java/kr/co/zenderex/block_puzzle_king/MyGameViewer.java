@@ -952,7 +952,7 @@ public class MyGameViewer {
 
                     if (!GameInfo.imgName[i].equals(GameInfo.imgChangeName[i])) {
 
-                        new OpenHttpConnection().execute("http://banner-host.example/popup_banner/banner_img/" + GameInfo.imgChangeName[i], i + "");
+                        new OpenHttpConnection().execute(GameInfo.server_URL + "/popup_banner/banner_img/" + GameInfo.imgChangeName[i], i + "");
 
                     }
                 }
@@ -960,7 +960,7 @@ public class MyGameViewer {
                 for (int i = 0; i < GameInfo.cross_Img_Cnt; i++) {
 
                     if (!(GameInfo.cross_ChangeImg_Name[i].equals(GameInfo.cross_Img_Name[i]))) {
-                        new OpenHttpConnection2().execute("http://banner-host.example/banner/banner_img/" + GameInfo.cross_ChangeImg_Name[i], i + "");
+                        new OpenHttpConnection2().execute(GameInfo.server_URL + "/banner/banner_img/" + GameInfo.cross_ChangeImg_Name[i], i + "");
                     } else {
                         cross_Banner_Img[i] = GameInfo.saveData.byte_image_Load(GameInfo.cross_Img_Name[i]);
                     }
@@ -969,7 +969,7 @@ public class MyGameViewer {
 
                 if (GameInfo.cross_Big == 0) {
                     if (!(GameInfo.cross_ChangeImg_Name[36].equals(GameInfo.cross_Img_Name[36]))) {
-                        new OpenHttpConnection2().execute("http://banner-host.example/banner/banner_img/" + GameInfo.cross_ChangeImg_Name[36],  "36");
+                        new OpenHttpConnection2().execute(GameInfo.server_URL + "/banner/banner_img/" + GameInfo.cross_ChangeImg_Name[36],  "36");
                     } else {
                         cross_Banner_Img[36] = GameInfo.saveData.byte_image_Load(GameInfo.cross_Img_Name[36]);
                     }

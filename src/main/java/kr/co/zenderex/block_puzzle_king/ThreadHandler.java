@@ -120,12 +120,12 @@ public class ThreadHandler extends Handler {
 
                 if (msg.arg1 == 100) {
                     System.out.println("==============>>>>  "
-                                    + "http://notice-host.example:1180/notice/notice_view.asp?gid="
+                                    + GameInfo.server_URL + "/notice/notice_view.asp?gid="
                                     + (int) GameInfo.g_Id + "&uid="
                                     + GameInfo.userId + "&telco=4&no_num="
                                     + GameInfo.info_Cnt);
 
-                    GameInfo.mainActivity.webViewSetVisibility(GameInfo.mainActivity.webViewNotice, "http://notice-host.example:1180/notice/notice_view.asp?gid="
+                    GameInfo.mainActivity.webViewSetVisibility(GameInfo.mainActivity.webViewNotice, GameInfo.server_URL + "/notice/notice_view.asp?gid="
                             + (int) GameInfo.g_Id + "&uid="
                             + GameInfo.userId + "&telco=4&no_num="
                             + GameInfo.info_Cnt);
