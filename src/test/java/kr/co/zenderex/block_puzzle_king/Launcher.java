@@ -4,12 +4,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
+import server.GameServer;
+
 // Starts the game in Robolectric and prints the current screen.
 // -Dframes=N runs N frames; -Dtaps="x,y x,y" taps those 480x800 points, 30 frames apart.
+// The game's server is the stand-in stubs/server/GameServer on a free loopback port.
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 	@Test
 	public void start() throws Exception {
+		GameServer server = new GameServer(0, new File("stubs/server/data"));
+		server.start();
+		GameInfo.server_URL = server.url();
 		GameHost host = new GameHost();
 		System.out.println("screen: " + host.state().getClass().getSimpleName());
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
@@ -22,5 +30,7 @@ public class Launcher {
 		int frames = Integer.getInteger("frames", 100);
 		host.frames(frames);
 		System.out.println("drew " + frames + " frames; screen: " + host.state().getClass().getSimpleName());
+		System.out.println("server " + server.url() + " asked for " + server.requests);
+		server.stop();
 	}
 }
