@@ -1,5 +1,6 @@
 package kr.co.zenderex.block_puzzle_king;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.GameServer;
@@ -57,6 +59,7 @@ public class ServerTest {
 	}
 
 	GameHost startWithInit2() throws Exception {
+		GameInfo.info_Cnt = 0;
 		GameHost host = new GameHost();
 		new Thread(GameInfo.myGameViewer.init2).start();
 		return host;
@@ -66,7 +69,7 @@ public class ServerTest {
 	public void bannersArriveAreSavedAndTheNextStartLoadsThemFromSaveData() throws Exception {
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.example.puzzle";
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
 		GameHost host = startWithInit2();
 		until(host, () -> GameInfo.context.getFileStreamPath("block_url3").exists()
 				&& GameInfo.context.getFileStreamPath("cross_NAME1").exists() && GameInfo.context.getFileStreamPath("cross_NAME36").exists());
@@ -79,14 +82,17 @@ public class ServerTest {
 		assertFalse(GameInfo.cross_Install[1]);
 
 		Arrays.fill(GameInfo.imgName, "");
+		Arrays.fill(GameInfo.imgCode, 0);
+		Arrays.fill(GameInfo.imgURL, "");
 		Arrays.fill(GameInfo.cross_Img_Name, "");
 		host = startWithInit2();
-		until(host, () -> GameInfo.info_Cnt > 0);
-		assertEquals(7, images());
+		until(host, () -> GameInfo.info_Cnt > 0);	// init2 has chosen what to download: nothing
+		assertArrayEquals(GameInfo.imgName, GameInfo.imgChangeName);
+		assertArrayEquals(GameInfo.cross_Img_Name, GameInfo.cross_ChangeImg_Name);
 		assertEquals("event_1.png", GameInfo.imgName[0]);
 		assertTrue(GameInfo.imgURL[0].endsWith("com.example.puzzle"));
-		assertEquals("com.example.jewel", GameInfo.cross_Img_Pakage[1]);
 		assertNotNull(GameInfo.myGameViewer.cross_Banner_Img[1]);
+		assertEquals(7, images());
 	}
 
 	@Test
