@@ -105,6 +105,7 @@ public class GameInfo {
 		}
 	}
 	public static final int[] multi_reward = {1000, 2000, 10000, 50000, 200000};
+	public static final int[] attend_Reward = {100, 200, 300, 400, 500, 700, 1000};	// 출석 보너스 (attend_Cnt 번째 날)
 	public static final String[] item_Code = {"remove_ad", "coin_1", "coin_2", "coin_3", "coin_4", "coin_5"};
 	public static final int[] item_Price = {2000, 1000, 3000, 5000, 10000, 30000};
 	public static final int[] item_Cnt = {0, 1000, 3500, 6000, 13000, 40000};
