@@ -43,8 +43,6 @@ public class SoundManager {
 
 	private float currentVolume;
 
-	private boolean bgm_Loaded = false;	// 배경음 파일이 없으면 재생하지 않는다
-
 	//------------------------------------------------------------------------------
 
 	private SoundManager(Context context) {
@@ -112,7 +110,6 @@ public class SoundManager {
 					Utils.assetManager.openFd(filename).getLength());
 
 			mediaPlayer.prepare();
-			bgm_Loaded = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -123,7 +120,6 @@ public class SoundManager {
 	}
 
 	public void startBGM() {
-		if (!bgm_Loaded) return;
 		if (isLooping() == false) {
 			mediaPlayer.setVolume(currentVolume, currentVolume);
 			mediaPlayer.setLooping(true);
@@ -144,7 +140,6 @@ public class SoundManager {
 			mediaPlayer.stop();
 		
 		mediaPlayer.reset();
-		bgm_Loaded = false;
 	}
 
 	//------------------------------------------------------------------------------
