@@ -112,6 +112,7 @@ public class GameInfo {
 		}
 	}
 	public static final int[] multi_reward = {1000, 2000, 10000, 50000, 200000};
+	public static final int[] attend_Reward = {100, 200, 300, 400, 500, 700, 1000};	// 출석 보너스 (attend_Cnt 번째 날)
 	public static final String[] item_Code = {"remove_ad", "coin_1", "coin_2", "coin_3", "coin_4", "coin_5"};
 	public static final int[] item_Price = {2000, 1000, 3000, 5000, 10000, 30000};
 	public static final int[] item_Cnt = {0, 1000, 3500, 6000, 13000, 40000};
@@ -130,6 +131,8 @@ public class GameInfo {
 	public static boolean item_Help_Pop = false;
 	public static int upgrade_Select = 0;
 	public static int top_Single_Size = 0;
+	public static String[] top_Single_Name = new String[10];	// 리더보드 상위 10명 (get_Single_Score)
+	public static long[] top_Single_Score = new long[10];
 	public static long my_Single_Rank_temp = 0;
 	public static String strCountry = "";
 	public static boolean isHack = false;
@@ -175,6 +178,8 @@ public class GameInfo {
 	public static int ai_Check = 0;
 	public static long my_Multi_Rank_temp = 0;
 	public static int top_Multi_Size = 0;
+	public static String[] top_Multi_Name = new String[10];		// 리더보드 상위 10명 (get_Multi_Score)
+	public static long[] top_Multi_Score = new long[10];
 
 	//------------------------------------------------ 배너, 크로스 홍보, 공지
 	public static String[] imgName = {"", "", "", ""};

@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.GameServer;
 
+// The game's server (the stand-in on loopback): banners, notices, coupons, and a start without it.
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
 	GameServer server;
@@ -54,15 +54,15 @@ public class ServerTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	long images() {
-		return server.requests.stream().filter(p -> p.contains("/banner_img/")).count();
+	// A start as in a new process: IntroView starts init2 once per process.
+	static GameHost start() throws Exception {
+		IntroView.init2_Start = false;
+		GameInfo.info_Cnt = 0;
+		return new GameHost();
 	}
 
-	GameHost startWithInit2() throws Exception {
-		GameInfo.info_Cnt = 0;
-		GameHost host = new GameHost();
-		new Thread(GameInfo.myGameViewer.init2).start();
-		return host;
+	long images() {
+		return server.requests.stream().filter(p -> p.contains("/banner_img/")).count();
 	}
 
 	@Test
@@ -70,7 +70,7 @@ public class ServerTest {
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.example.puzzle";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-		GameHost host = startWithInit2();
+		GameHost host = start();
 		until(host, () -> GameInfo.context.getFileStreamPath("block_url3").exists()
 				&& GameInfo.context.getFileStreamPath("cross_NAME1").exists() && GameInfo.context.getFileStreamPath("cross_NAME36").exists());
 		assertEquals(7, images());
@@ -85,8 +85,8 @@ public class ServerTest {
 		Arrays.fill(GameInfo.imgCode, 0);
 		Arrays.fill(GameInfo.imgURL, "");
 		Arrays.fill(GameInfo.cross_Img_Name, "");
-		host = startWithInit2();
-		until(host, () -> GameInfo.info_Cnt > 0);	// init2 has chosen what to download: nothing
+		host = start();
+		until(host, () -> Collections.frequency(server.requests, "/notice/notice_info") == 2);	// init2 has chosen its downloads: none
 		assertArrayEquals(GameInfo.imgName, GameInfo.imgChangeName);
 		assertArrayEquals(GameInfo.cross_Img_Name, GameInfo.cross_ChangeImg_Name);
 		assertEquals("event_1.png", GameInfo.imgName[0]);
@@ -95,48 +95,62 @@ public class ServerTest {
 		assertEquals(7, images());
 	}
 
+	// Notices 3, 2 and 1 with notice 2 checked off: the title shows 3, then 1.
 	@Test
 	public void theNoticeCountDrivesMessage9() throws Exception {
-		GameHost host = startWithInit2();
-		until(host, () -> GameInfo.info_Cnt == 3);
-		GameInfo.threadEvent.setMessage(9, 100);
-		host.frames(1);
+		GameHost host = start();
+		IntroView intro = host.waitFor(IntroView.class);
+		intro.attend_Pop = false;			// the daily bonus and the event banner come first
+		IntroView.banner_Check = true;
+		until(host, () -> intro.state == intro.S_NOTICE);
 		AbsoluteScroll_WebView notice = host.activity.webViewNotice;
 		assertEquals(View.VISIBLE, notice.getVisibility());
 		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().startsWith(server.url() + "/notice/notice_view.asp?"));
 		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().endsWith("no_num=3"));
-		assertEquals(1, GameInfo.info_Cnt);	// notice 2 is checked off and skipped
-		GameInfo.threadEvent.setMessage(9, 101);
-		host.frames(1);
+		assertEquals(1, GameInfo.info_Cnt);
+		host.tap(240, 745);					// close: the next notice
+		assertEquals(intro.S_NOTICE, intro.state);
+		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().endsWith("no_num=1"));
+		host.tap(240, 745);
 		assertEquals(View.GONE, notice.getVisibility());
 	}
 
 	@Test
 	public void aCouponIsAcceptedOnceThenRefusedAsUsed() throws Exception {
+		IntroView.init2_Start = true;		// no init2: no notices in the way
+		GameInfo.info_Cnt = 0;
 		GameHost host = new GameHost();
-		final List<Integer> results = new ArrayList<Integer>();
-		GameInfo.threadEvent = new ThreadHandler() {
-			@Override
-			public void handleMessage(Message msg) {
-				if (msg.what == 26) results.add(msg.arg1);
-				super.handleMessage(msg);
-			}
-		};
-		for (int n = 1; n <= 2; n++) {
-			GameInfo.threadEvent.setMessage(25, 0);
-			host.frames(1);
+		IntroTest.title(host);
+		host.tap(390, 640);					// options
+		for (String result : new String[]{"쿠폰보상이", "이미 사용된"}) {
+			host.tap(135, 590);				// coupon
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 			((EditText) shadowOf(dialog).getView()).setText("WELCOME2024");
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			final int count = n;
-			until(host, () -> results.size() == count);
+			until(host, () -> ShadowAlertDialog.getLatestDialog() != dialog);
+			assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString().startsWith(result));
 		}
-		assertEquals(Arrays.asList(1, 2), results);
+	}
+
+	// Pause, options, "more", then a tap on the banner (run_BANNER's bt_BACK) opens the developer's store page.
+	@Test
+	public void playsMoreBannerOpensTheStorePage() throws Exception {
+		GameHost host = start();
+		GameInfo.threadEvent.setMessage(8, 1);
+		GameInfo.myGameViewer.setViewerState(new PlayView(PlayView.MODE_SINGLE));
+		host.waitFor(PlayView.class);
+		host.frames(170);
+		for (float[] xy : new float[][]{{30, 30}, {450, 60}, {140, 540}, {240, 400}}) {	// pause, options, more, banner
+			host.tap(xy[0], xy[1]);
+			host.frames(10);
+		}
+		Intent store = shadowOf(host.activity).getNextStartedActivity();
+		assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID", store.getDataString());
 	}
 
 	@Test
 	public void withTheServerDownTheGameStillReachesIntroView() throws Exception {
 		server.stop();
-		new GameHost();
+		start();
 	}
 }
