@@ -679,7 +679,9 @@ public class PlayView implements Viewable {
 
 	void draw_Banner(Canvas g, Paint paint) {
 		Utils_Draw.draw_Alpha_Rect(g, paint, 200);
-		Utils_Draw.drawImage(g, paint, myGameViewer.big_banner_Img[GameInfo.cross_Big%2], GameInfo.cx, GameInfo.cy-25, Utils_Draw.CC);
+		Bitmap banner = myGameViewer.cross_Banner_Img[36];		// 서버의 크로스 홍보 큰 배너
+		if(GameInfo.cross_Big != 0 || banner == null) banner = myGameViewer.big_banner_Img[GameInfo.cross_Big%2];
+		Utils_Draw.drawImage(g, paint, banner, GameInfo.cx, GameInfo.cy-25, Utils_Draw.CC);
 		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[3], GameInfo.cx-190, GameInfo.cy+290, Utils_Draw.CC);
 	}
 
