@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -18,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -246,7 +248,23 @@ public class MainActivity extends Activity {
 			}
 		});
 	}
-	public void CouPon_Number(){}
+	public void CouPon_Number(){
+		final EditText edit = new EditText(this);
+		new AlertDialog.Builder(this).setTitle("쿠폰 번호").setView(edit)
+			.setPositiveButton("확인", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					final String code = edit.getText().toString().trim();
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							GameInfo.threadEvent.setMessage(26, GameInfo.coupon_Check(code));
+						}
+					}).start();
+				}
+			})
+			.setNegativeButton("취소", null).show();
+	}
 	public void Event_Text(String text){
 		new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
 	}
@@ -265,7 +283,17 @@ public class MainActivity extends Activity {
 		AlarmManager am = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
 		am.cancel(alarmIntent());
 	}
-	public void getPackageList(){}
+	public void getPackageList(){
+		PackageManager pm = getPackageManager();
+		for(int i = 0; i < 37; i++){
+			try{
+				pm.getPackageInfo(GameInfo.cross_Img_Pakage[i], 0);
+				GameInfo.cross_Install[i] = true;
+			}catch(PackageManager.NameNotFoundException e){
+				GameInfo.cross_Install[i] = false;
+			}
+		}
+	}
 	//------------------------------------------------ 결제
 	public void popPurchaseDig(final String code, final String price){
 		runOnUiThread(new Runnable(){
