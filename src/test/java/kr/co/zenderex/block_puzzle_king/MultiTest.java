@@ -17,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 // Multiplayer: a room, matching, the AI or a human through the room stand-in, the win and its reward.
 @RunWith(RobolectricTestRunner.class)
 public class MultiTest {
-	// Enters room 0 (fee 500, reward 1000) with the coins given.
+	// Enters room 0 (fee 500, reward 1000) from the title with the coins given.
 	static PlayView enterRoom(GameHost host, long coins) throws Exception {
+		IntroTest.title(host);
 		GameInfo.multi_Room = 0;
 		GameInfo.coin.setValue(coins);
-		GameInfo.myGameViewer.setViewerState(new PlayView(PlayView.MODE_MULTI));
+		host.tap(240, 535);				// multiplayer
+		host.tap(240, 535);				// enter
 		return host.waitFor(PlayView.class);
 	}
 
