@@ -1,5 +1,7 @@
 package kr.co.zenderex.block_puzzle_king;
 
+import MyFramework.Utils_Draw;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -230,10 +232,32 @@ public class PlayView implements Viewable {
 	}
 
 	//------------------------------------------------ 튜토리얼
+	// 튜토리얼 판 : 안내하는 자리에 5 (2x2), 9 (3x3), 7 (세로 4) 를 놓으면 줄이 지워진다
 	void tuto_Block_Set() {
+		int t = GameInfo.tutorial;
+		for(int i = 0; i < 8; i++){
+			for(int j = 0; j < 8; j++){
+				boolean on;
+				if(t == 1 || t == 23)		// 9 를 (5~7, 5~7) 에 : 5~7 줄. 1 은 해골이 지울 3x3 에 띄엄띄엄 블록
+					on = i > 4 && (j < 5 || (t == 1 && (i+j)%2 == 0));
+				else if(t == 6 || t == 21)	// 7 을 (1~4, 6) 에 : 2~4 줄. 6 은 십자가가 지울 1 줄과 6 열에 블록
+					on = (i > 1 && i < 5 && j != 6) || (t == 6 && ((i == 1 && j%2 == 0) || (j == 6 && (i == 0 || i > 4))));
+				else						// 5 를 (3~4, 3~4) 에 : 3~4 줄
+					on = (i == 3 || i == 4) && (j < 3 || j > 4);
+				GameInfo.block_Background[i][j] = on ? (byte)((i+j)%7+1) : 0;
+			}
+		}
+		if(t == 0) mini_Block[1] = 11;		// 튜토리얼은 0 칸만 (미션은 0, 1 칸) 쓴다
+		if(t == 0 || t == 21) mini_Block[2] = 11;
 	}
 
+	// 블록의 왼쪽 위가 안내하는 칸일 때만 tuto_Drop (5, 7, 9 는 네모라 위와 왼쪽에 그림자가 없는 칸)
 	void tuto_Shdow_Check() {
+		int t = GameInfo.tutorial;
+		int row = 3, col = 3;
+		if(t == 5 || t == 24) row = col = 5;
+		else if(t == 10 || t == 22){ row = 1; col = 6; }
+		tuto_Drop = shodow_State && block_Shadow[row][col] > 0 && block_Shadow[row-1][col] == 0 && block_Shadow[row][col-1] == 0;
 	}
 
 	//------------------------------------------------ 그리기
@@ -342,10 +366,40 @@ public class PlayView implements Viewable {
 	void draw_Attack(Canvas g, Paint paint) {
 	}
 
+	// 튜토리얼 : 위에 TUTORIAL
 	void draw_Tutorial_Back(Canvas g, Paint paint) {
+		Utils_Draw.drawImage(g, paint, myGameViewer.tuto_Img[4], GameInfo.cx, GameInfo.cy-360, Utils_Draw.CC);
 	}
 
+	// 튜토리얼 안내 : 단계별 글 창 (tuto_Img[5~9], 미션 [3]) 과 손. 끌기는 블록 자리에서 tuto_Hand_XY[2], [3] 만큼 오른쪽 위로
 	void draw_Tutorial(Canvas g, Paint paint) {
+		int t = GameInfo.tutorial;
+		int win = -1;
+		float x = -1, y = GameInfo.cy+312 + (GameInfo.main_Frame/5)%2*10;
+		switch(t){
+			case 0 : case 5 : case 10 : case 14 : case 22 : case 24 :
+				win = (t > 20) ? 3 : 5;
+				if(!touch_Check && tuto_Cnt%100 > 20){
+					x = GameInfo.cx-55 + (t == 24 ? 105 : 0) + tuto_Hand_XY[2];
+					y = GameInfo.cy+236 - tuto_Hand_XY[3];
+				}
+				break;
+			case 2 : win = 6; x = GameInfo.cx+45; break;							// 해골 버튼
+			case 3 : win = 6; x = GameInfo.cx+127; y -= 249; break;				// (6, 6) 칸
+			case 7 : win = 7; x = GameInfo.cx+115; break;							// 십자가 버튼
+			case 8 : win = 7; x = GameInfo.cx+127; y -= 504; break;				// (1, 6) 칸
+			case 12 : win = 8; x = GameInfo.cx+185; break;							// 새로고침 버튼
+			case 16 : case 27 :													// 보상, 확인 (cx±100, cy+165~240)
+				Utils_Draw.draw_Alpha_Rect(g, paint, 160);
+				Utils_Draw.drawImage(g, paint, myGameViewer.tuto_Img[9], GameInfo.cx, GameInfo.cy, Utils_Draw.CC);
+				Utils_Draw.drawImage(g, paint, myGameViewer.tuto_Img[0], GameInfo.cx, GameInfo.cy-150, Utils_Draw.CC);
+				Utils_Draw.drawImage(g, paint, myGameViewer.tuto_Img[t == 16 ? 1 : 2], GameInfo.cx, GameInfo.cy, Utils_Draw.CC);
+				Utils_Draw.drawImage(g, paint, myGameViewer.text_Img[29], GameInfo.cx, GameInfo.cy+202, Utils_Draw.CC);
+				x = GameInfo.cx; y -= 110;
+				break;
+		}
+		if(win >= 0) Utils_Draw.drawImage(g, paint, myGameViewer.tuto_Img[win], GameInfo.cx, GameInfo.cy-330, Utils_Draw.CC);
+		if(x >= 0) Utils_Draw.drawImage(g, paint, myGameViewer.misc_Img[13], x, y, Utils_Draw.LT);
 	}
 
 	void draw_Clean_Effect(Canvas g, Paint paint, int ani_Cnt) {

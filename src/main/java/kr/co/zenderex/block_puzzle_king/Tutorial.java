@@ -59,8 +59,8 @@ public class Tutorial implements PlayState {
             playView.mini_Block[0] = 5;
             playView.block_Color[0] = playView.b_Color[playView.mini_Block[0]];
             playView.mini_Block_Check(0);
-            playView.tuto_Block_Set();
             GameInfo.tutorial = 0;
+            playView.tuto_Block_Set();
             state = S_GAME_PLAY;
         }
     }
