@@ -16,12 +16,23 @@ public class TutorialTest {
 		host.frames(60);
 	}
 
+	// Single, then start on the card screen.
+	void start() throws Exception {
+		host.frames(3);
+		host.tap(240, 455);
+		host.tap(240, 720);
+		host.waitFor(PlayView.class);
+		host.frames(2);
+	}
+
 	@Test
 	public void tutorialTeachesTheItemsThenTheMissions() throws Exception {
 		host = new GameHost();
-		GameInfo.myGameViewer.setViewerState(new PlayView(PlayView.MODE_TUTORIAL));
-		host.waitFor(PlayView.class);
-		host.frames(2);
+		IntroView intro = host.waitFor(IntroView.class);
+		host.frames(3);
+		assertEquals(intro.S_ATTEND, intro.state);
+		host.tap(240, 555);								// daily bonus OK
+		start();
 
 		drop(0, 2, 3, 2, 2);							// not the guided cell: refused
 		assertEquals(0, GameInfo.tutorial);
@@ -48,10 +59,8 @@ public class TutorialTest {
 		assertEquals(5, GameInfo.item_Cross.getValue());
 		assertEquals(5, GameInfo.item_refresh.getValue());
 
-		GameInfo.tutorial = 21;
-		GameInfo.ad_close = true;
-		GameInfo.myGameViewer.setViewerState(new PlayView(PlayView.MODE_TUTORIAL));
-		host.waitFor(PlayView.class);
+		start();
+		assertEquals(21, GameInfo.tutorial);
 		host.frames(85);
 		host.tap(240, 600);								// mission popup OK
 		host.frames(30);
