@@ -415,7 +415,7 @@ public class IntroView implements Viewable {
 		case S_SHOP:
 			img(g, paint, v.shop_Img[0], 20, 120);
 			for(int n = 0; n < 6; n++){
-				img(g, paint, (n == 0 && GameInfo.no_Ad.getValue() != 0) ? v.shop_But_Img[10] : v.shop_But_Img[n],
+				img(g, paint, v.shop_But_Img[n == 0 ? 5 : n-1],
 						n % 2 == 1 ? 25 : 245, 165 + (2 - n/2) * 180);
 			}
 			img(g, paint, v.but_Img[3], 10, 710);
@@ -428,15 +428,15 @@ public class IntroView implements Viewable {
 				img(g, paint, v.option_Img[i <= GameInfo.bgm_Vol ? 13 : 12], GameInfo.cx + 25*i, 175);
 				img(g, paint, v.option_Img[i <= GameInfo.sound_Vol ? 13 : 12], GameInfo.cx + 25*i, 225);
 			}
-			img(g, paint, v.option_Img[GameInfo.vibration], 40, 280);
-			img(g, paint, v.option_Img[2 + GameInfo.push_State], 250, 280);
-			img(g, paint, v.help_Img[4], 40, 350);
-			img(g, paint, v.option_Img[4], 250, 350);
-			img(g, paint, v.but_Img[19], 40, 420);
-			img(g, paint, v.but_Img[18], 250, 420);
-			img(g, paint, v.option_Img[5], 40, 490);
-			img(g, paint, v.but_Img[7], 250, 490);
-			img(g, paint, v.option_Img[6], 40, 560);
+			img(g, paint, v.option_Img[GameInfo.vibration == 1 ? 0 : 1], 40, 280);
+			img(g, paint, v.option_Img[GameInfo.push_State == 1 ? 0 : 1], 250, 280);
+			img(g, paint, v.option_Img[2], 40, 350);
+			img(g, paint, v.option_Img[3], 250, 350);
+			img(g, paint, v.option_Img[4], 40, 420);
+			img(g, paint, v.option_Img[5], 250, 420);
+			img(g, paint, v.option_Img[6], 40, 490);
+			img(g, paint, v.option_Img[GameInfo.mainActivity.get_Sign_State() ? 11 : 7], 250, 490);
+			img(g, paint, v.option_Img[10], 40, 560);
 			img(g, paint, v.but_Img[3], 10, 710);
 			if(help_Pop) img(g, paint, v.help_Img[help_Cnt], 0, 0);
 			break;
@@ -462,8 +462,9 @@ public class IntroView implements Viewable {
 			img(g, paint, v.but_Img[28], 150, 570);
 			break;
 		case S_REVIEW:
-			img(g, paint, v.window_Img[2], 40, 300);
-			img(g, paint, v.window_Img[14], GameInfo.cx, GameInfo.cy+55);
+			Utils_Draw.drawImage(g, paint, v.window_Img[2], GameInfo.cx, GameInfo.cy, Utils_Draw.CC);
+			Utils_Draw.drawImage(g, paint, v.window_Img[14], GameInfo.cx-75, GameInfo.cy+90, Utils_Draw.CC);
+			Utils_Draw.drawImage(g, paint, v.window_Img[21], GameInfo.cx+75, GameInfo.cy+90, Utils_Draw.CC);
 			break;
 		}
 	}

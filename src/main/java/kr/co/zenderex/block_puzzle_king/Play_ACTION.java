@@ -4158,6 +4158,7 @@ public class Play_ACTION implements PlayState {
 
 				if(playView.ani_Count == 16) {
 					GameInfo.char_Select++;
+					GameInfo.new_Card = 1;
 					playView.char_Mission = playView.mission_Set();
 					GameInfo.saveData.savePlayData();
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.NEW_CARD, false);

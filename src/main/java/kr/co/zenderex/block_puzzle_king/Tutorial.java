@@ -744,6 +744,7 @@ public class Tutorial implements PlayState {
                     if(playView.card_Gage_Cnt > 0) playView.card_Gage_Cnt--;
                     if(playView.ani_Count == 16) {
                         GameInfo.char_Select++;
+                        GameInfo.new_Card = 1;
                         playView.char_Mission = playView.mission_Set();
                         GameInfo.soundManager.playEffect(GameInfo.SoundName.NEW_CARD, false);
                     }

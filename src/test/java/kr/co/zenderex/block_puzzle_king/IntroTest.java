@@ -132,6 +132,22 @@ public class IntroTest {
 		assertEquals(1 - vibration, GameInfo.vibration);
 	}
 
+	// Shop: remove-ads (item 0) stays unpaid until the billing pays; then no_Ad is set and the banner goes.
+	@Test
+	public void shopRemovesAdsOnlyWhenPaid() throws Exception {
+		GameHost host = new GameHost();
+		IntroView intro = title(host);
+		GameInfo.threadEvent.setMessage(7, 1);
+		host.tap(240, 640);				// shop
+		assertEquals(intro.S_SHOP, intro.state);
+		host.tap(350, 588);				// remove-ads
+		assertEquals(0, GameInfo.no_Ad.getValue());
+		host.activity.billing.setPaying(true);
+		host.tap(350, 588);
+		assertEquals(1, GameInfo.no_Ad.getValue());
+		assertEquals(null, host.activity.adView.getParent());
+	}
+
 	@Test
 	public void exitPopupFinishesTheApp() throws Exception {
 		GameHost host = new GameHost();
