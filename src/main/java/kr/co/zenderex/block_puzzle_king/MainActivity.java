@@ -301,7 +301,6 @@ public class MainActivity extends Activity {
 				billing.purchase(code, price, new BillingService.Listener(){
 					public void onPurchased(String sku){
 						GameInfo.ItemBuyResult = true;
-						if(GameInfo.item_Num == 0) destroy_adView();	// 광고 제거: 7/2 는 no_Ad 가 바뀐 뒤에 처리된다
 						GameInfo.myGameViewer.purchaseComplete();
 					}
 					public void onCanceled(String sku){ GameInfo.myGameViewer.purchaseCancel(); }

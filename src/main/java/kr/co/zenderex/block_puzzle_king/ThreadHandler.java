@@ -84,7 +84,7 @@ public class ThreadHandler extends Handler {
             }
             case 7: {
 
-                if (GameInfo.no_Ad.getDisplayValue() == 0) {
+                if (GameInfo.no_Ad.getDisplayValue() == 0 || msg.arg1 != 1) {
 
                     if (msg.arg1 == 1) {
 
