@@ -271,11 +271,11 @@ public class PlayView implements Viewable {
 		return h;
 	}
 
-	// 모양이 (row, col) 에서 시작해 보드 안의 빈칸에만 놓이나
-	boolean block_Fit(int shape, int row, int col) {
+	// 모양이 (row, col) 에서 시작해 board 안의 빈칸에만 놓이나
+	boolean block_Fit(byte[][] board, int shape, int row, int col) {
 		for(int[] c : block_Shape[shape]){
 			int r = row + c[0], k = col + c[1];
-			if(r < 0 || r > 7 || k < 0 || k > 7 || GameInfo.block_Background[r][k] != 0) return false;
+			if(r < 0 || r > 7 || k < 0 || k > 7 || board[r][k] != 0) return false;
 		}
 		return true;
 	}
@@ -293,7 +293,7 @@ public class PlayView implements Viewable {
 
 		int col = Math.round((block_XY[0] - block_W(shape)*51/2f - (GameInfo.cx-204)) / 51f);
 		int row = Math.round((block_XY[1] - block_Ani_Count*30 - block_H(shape)*51/2f - (GameInfo.cy-268)) / 51f);
-		if(!block_Fit(shape, row, col)) return;
+		if(!block_Fit(GameInfo.block_Background, shape, row, col)) return;
 
 		for(int[] c : block_Shape[shape]) block_Shadow[row+c[0]][col+c[1]] = (byte) block_Color[cho_Block];
 		shodow_State = true;
@@ -334,7 +334,7 @@ public class PlayView implements Viewable {
 		block_Drop[slot] = false;
 		for(int r = 0; r < 8 && !block_Drop[slot]; r++)
 			for(int c = 0; c < 8 && !block_Drop[slot]; c++)
-				if(block_Fit(mini_Block[slot], r, c)) block_Drop[slot] = true;
+				if(block_Fit(GameInfo.block_Background, mini_Block[slot], r, c)) block_Drop[slot] = true;
 	}
 
 	// kind 0 : 놓은 칸 수, kind 1 : 지운 줄 lines 개 (여러 줄이면 더 크게)
@@ -418,7 +418,8 @@ public class PlayView implements Viewable {
 		ai_Block[0] = Utils.rand_Int(0, 11);
 		for(int r = 0; r < 8; r++){
 			for(int c = 0; c < 8; c++){
-				if(!ai_Put(ai_Block[0], r, c, 1)) continue;
+				if(!block_Fit(GameInfo.u_block, ai_Block[0], r, c)) continue;
+				ai_Put(ai_Block[0], r, c, 1);
 				int lines = ai_Full(false);
 				ai_Put(ai_Block[0], r, c, 0);
 				if((smart || n == 0) && lines > best){
@@ -447,14 +448,9 @@ public class PlayView implements Viewable {
 		}
 	}
 
-	// 모양을 u_block 의 (row, col) 에 color 로 칠한다. color 가 0 이 아니면 빈칸에만 (안 되면 false)
-	boolean ai_Put(int shape, int row, int col, int color) {
-		for(int[] c : block_Shape[shape]){
-			int r = row + c[0], k = col + c[1];
-			if(color != 0 && (r > 7 || k > 7 || GameInfo.u_block[r][k] != 0)) return false;
-		}
+	// 모양을 u_block 의 (row, col) 에 color 로 칠한다 (0 이면 지운다)
+	void ai_Put(int shape, int row, int col, int color) {
 		for(int[] c : block_Shape[shape]) GameInfo.u_block[row+c[0]][col+c[1]] = (byte) color;
-		return true;
 	}
 
 	// u_block 의 찬 줄(가로+세로) 수. clean 이면 지운다
