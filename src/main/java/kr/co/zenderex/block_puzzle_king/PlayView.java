@@ -721,23 +721,9 @@ public class PlayView implements Viewable {
 			Utils_Draw.drawImage(g, paint, myGameViewer.effect_Best_1_Img, GameInfo.cx-80, GameInfo.cy-150, Utils_Draw.CC);
 		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[6], GameInfo.cx+107, GameInfo.cy+35, Utils_Draw.CC);
 
-		g.save();
-		g.clipRect(GameInfo.cx-195, GameInfo.cy+80, GameInfo.cx+195, GameInfo.cy+220);
-		if(GameInfo.top_Single_Size == 0){
+		if(GameInfo.top_Single_Size == 0)		// 로그인
 			Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[7], GameInfo.cx, GameInfo.cy+170, Utils_Draw.CC);
-		}else{
-			for(int k = 0; k < Math.min(GameInfo.top_Single_Size, 10); k++){
-				float x = GameInfo.cx-135+135*k+move;
-				if(x < GameInfo.cx-262 || x > GameInfo.cx+262) continue;		// 보이는 3칸만
-				Utils_Draw.drawImage(g, paint, myGameViewer.thumbnail_Rank_Img[Math.min(k, 11)], x, GameInfo.cy+150, Utils_Draw.CC);
-				Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Rank_Score_1_Img, k+1, x, GameInfo.cy+90, 14);
-			}
-		}
-		g.restore();
-
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[29], GameInfo.cx-135, GameInfo.cy+290, Utils_Draw.CC);
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[8], GameInfo.cx, GameInfo.cy+290, Utils_Draw.CC);
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[14], GameInfo.cx+135, GameInfo.cy+290, Utils_Draw.CC);
+		draw_Rank_List(g, paint, GameInfo.top_Single_Size, GameInfo.top_Single_Name, GameInfo.top_Single_Score);
 
 		if(GameInfo.char_Up_Pop){		// 업그레이드 권유 : 아니오 (cx-150~cx), 예 (cx~cx+150), cy+55~125
 			Utils_Draw.draw_Alpha_Rect(g, paint, 160);
@@ -745,6 +731,26 @@ public class PlayView implements Viewable {
 			Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[28], GameInfo.cx-75, GameInfo.cy+90, Utils_Draw.CC);
 			Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[27], GameInfo.cx+75, GameInfo.cy+90, Utils_Draw.CC);
 		}
+	}
+
+	// 결과의 랭킹 (cx±195, cy+80~220, 한 칸 135px 를 move 만큼 옆으로) 과 아래 버튼 (cy+250~330) 동영상 / 홈 / 다시
+	void draw_Rank_List(Canvas g, Paint paint, int size, String[] name, long[] score) {
+		g.save();
+		g.clipRect(GameInfo.cx-195, GameInfo.cy+80, GameInfo.cx+195, GameInfo.cy+220);
+		Utils_Draw.setColor(paint, 255, 255, 255);
+		for(int k = 0; k < Math.min(size, 10); k++){
+			float x = GameInfo.cx-135+135*k+move;
+			if(x < GameInfo.cx-262 || x > GameInfo.cx+262) continue;		// 보이는 3칸만
+			Utils_Draw.drawImage(g, paint, myGameViewer.thumbnail_Rank_Img[Math.min(k, 11)], x, GameInfo.cy+150, Utils_Draw.CC);
+			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Rank_Score_1_Img, k+1, x, GameInfo.cy+90, 14);
+			Utils_Draw.drawString(g, paint, name[k], x, GameInfo.cy+170, Utils_Draw.CC, 14);
+			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Point_Img, score[k], x, GameInfo.cy+190, 12);
+		}
+		g.restore();
+
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[29], GameInfo.cx-135, GameInfo.cy+290, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[8], GameInfo.cx, GameInfo.cy+290, Utils_Draw.CC);
+		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[14], GameInfo.cx+135, GameInfo.cy+290, Utils_Draw.CC);
 	}
 
 	// 리뷰 : 별 (cx-199+49i ~ cx-150+49i, cy-20~40), 나중에 (cx-150~cx) / OK (cx~cx+150), cy+55~125
@@ -1073,22 +1079,7 @@ public class PlayView implements Viewable {
 		draw_Vs(g, paint, true);
 		draw_Multi_Coin(g, paint);
 
-		g.save();
-		g.clipRect(GameInfo.cx-195, GameInfo.cy+80, GameInfo.cx+195, GameInfo.cy+220);
-		Utils_Draw.setColor(paint, 255, 255, 255);
-		for(int k = 0; k < Math.min(GameInfo.top_Multi_Size, 10); k++){
-			float x = GameInfo.cx-135+135*k+move;
-			if(x < GameInfo.cx-262 || x > GameInfo.cx+262) continue;		// 보이는 3칸만
-			Utils_Draw.drawImage(g, paint, myGameViewer.thumbnail_Rank_Img[Math.min(k, 11)], x, GameInfo.cy+150, Utils_Draw.CC);
-			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Rank_Score_1_Img, k+1, x, GameInfo.cy+90, 14);
-			Utils_Draw.drawString(g, paint, GameInfo.top_Multi_Name[k], x, GameInfo.cy+170, Utils_Draw.CC, 14);
-			Utils_Draw.draw_Number5(g, paint, myGameViewer.num_Point_Img, GameInfo.top_Multi_Score[k], x, GameInfo.cy+190, 12);
-		}
-		g.restore();
-
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[29], GameInfo.cx-135, GameInfo.cy+290, Utils_Draw.CC);
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[8], GameInfo.cx, GameInfo.cy+290, Utils_Draw.CC);
-		Utils_Draw.drawImage(g, paint, myGameViewer.but_Img[14], GameInfo.cx+135, GameInfo.cy+290, Utils_Draw.CC);
+		draw_Rank_List(g, paint, GameInfo.top_Multi_Size, GameInfo.top_Multi_Name, GameInfo.top_Multi_Score);
 	}
 
 	// 상대의 폭탄 : 위에서 u_Attack_XY[0] 부터 20 번에 400px 떨어져 21 에 터지고 31 까지 불꽃
