@@ -69,6 +69,11 @@ public class GameHost {
 		frames(2);
 	}
 
+	// The finger point that holds a w x h piece (drawn 5*30 px above the finger) with its top-left cell on (row, col).
+	public static float[] hold(int w, int h, int row, int col) {
+		return new float[]{GameInfo.cx - 204 + 51 * col + w * 51 / 2f, GameInfo.cy - 268 + 51 * row + h * 51 / 2f + 150};
+	}
+
 	public void drag(float x0, float y0, float x1, float y1) {
 		GameInfo.myGameViewer.pointPressed(x0, y0);
 		frames(1);

@@ -34,9 +34,9 @@ public class MultiTest {
 			if (shape > 10) continue;
 			for (int r = 0; r < 8; r++)
 				for (int c = 0; c < 8; c++)
-					if (pv.block_Fit(GameInfo.block_Background, shape, r, c)) {	// the held piece is drawn 150px above the finger
-						host.drag(GameInfo.cx - 125 + 125 * i, GameInfo.cy + 261,
-								GameInfo.cx - 204 + 51 * c + pv.block_W(shape) * 51 / 2f, GameInfo.cy - 268 + 51 * r + pv.block_H(shape) * 51 / 2f + 150);
+					if (pv.block_Fit(GameInfo.block_Background, shape, r, c)) {
+						float[] p = GameHost.hold(pv.block_W(shape), pv.block_H(shape), r, c);
+						host.drag(GameInfo.cx - 125 + 125 * i, GameInfo.cy + 261, p[0], p[1]);
 						return true;
 					}
 		}

@@ -53,10 +53,8 @@ public class PlayTest {
 		}
 	}
 
-	// Finger point that holds the piece (drawn 5*30 px above the finger) with its top-left cell on (row, col).
 	float[] hold(int shape, int row, int col) {
-		return new float[]{GameInfo.cx - 204 + 51 * col + view.block_W(shape) * 51 / 2f,
-				GameInfo.cy - 268 + 51 * row + view.block_H(shape) * 51 / 2f + 150};
+		return GameHost.hold(view.block_W(shape), view.block_H(shape), row, col);
 	}
 
 	void drop(int slot, int row, int col) {

@@ -12,7 +12,8 @@ public class TutorialTest {
 
 	// Drags tray slot `slot` so that a w x h piece (held 150 px above the finger) lands with its top-left on (row, col).
 	void drop(int slot, int row, int col, int w, int h) {
-		host.drag(190 + 105*slot, 625, 36 + 51*col + w*25.5f, 132 + 51*row + h*25.5f + 150);
+		float[] p = GameHost.hold(w, h, row, col);
+		host.drag(190 + 105*slot, 625, p[0], p[1]);
 		host.frames(60);
 	}
 
