@@ -3,6 +3,7 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -27,7 +28,9 @@ public class GameServer {
 	public GameServer(int port, File dataDir) throws IOException {
 		this.dataDir = dataDir;
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		http.createContext("/", this::answer);
+		http.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException { answer(ex); }
+		});
 	}
 
 	public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnalyticsService {
-	public final List<String[]> events = new ArrayList<>();
+	public final List<String[]> events = new ArrayList<String[]>();
 
 	public void sendEvent(String category, String action, String label) {
 		events.add(new String[]{category, action, label});

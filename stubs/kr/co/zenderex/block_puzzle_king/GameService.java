@@ -3,6 +3,7 @@
 package kr.co.zenderex.block_puzzle_king;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -22,8 +23,8 @@ public class GameService {
 
 	private final String player = "Player";
 	private volatile boolean signedIn = false;
-	private final Map<String, Map<String, Long>> boards = new HashMap<>();
-	private final Set<String> unlocked = new HashSet<>();
+	private final Map<String, Map<String, Long>> boards = new HashMap<String, Map<String, Long>>();
+	private final Set<String> unlocked = new HashSet<String>();
 
 	public void signIn() {
 		signedIn = true;
@@ -43,19 +44,27 @@ public class GameService {
 
 	// A board keeps each player's best score.
 	public void submitScore(String board, long score) {
-		boards.computeIfAbsent(board, k -> new HashMap<>()).merge(player, score, Math::max);
+		Map<String, Long> scores = boards.get(board);
+		if (scores == null) {
+			scores = new HashMap<String, Long>();
+			boards.put(board, scores);
+		}
+		Long best = scores.get(player);
+		if (best == null || score > best) scores.put(player, score);
 	}
 
 	public List<Score> topScores(String board, int max) {
-		List<Score> top = new ArrayList<>();
-		for (Map.Entry<String, Long> e : boards.getOrDefault(board, new HashMap<>()).entrySet()) top.add(new Score(e.getKey(), e.getValue()));
-		top.sort((a, b) -> Long.compare(b.value, a.value));
+		List<Score> top = new ArrayList<Score>();
+		for (Map.Entry<String, Long> e : boards.getOrDefault(board, new HashMap<String, Long>()).entrySet()) top.add(new Score(e.getKey(), e.getValue()));
+		top.sort(new Comparator<Score>() {
+			public int compare(Score a, Score b) { return Long.compare(b.value, a.value); }
+		});
 		return top.subList(0, Math.min(max, top.size()));
 	}
 
 	// 1 + the players above; 0 when the player has no score on the board.
 	public long playerRank(String board) {
-		Long mine = boards.getOrDefault(board, new HashMap<>()).get(player);
+		Long mine = boards.getOrDefault(board, new HashMap<String, Long>()).get(player);
 		if (mine == null) return 0;
 		long rank = 1;
 		for (Score s : topScores(board, Integer.MAX_VALUE)) if (s.value > mine) rank++;

@@ -15,7 +15,7 @@ public class RoomService {
 	}
 
 	private Listener room;		// the room we are in; null once left
-	public final List<byte[]> sent = new ArrayList<>();
+	public final List<byte[]> sent = new ArrayList<byte[]>();
 
 	public void quickGame(Listener listener) {
 		room = listener;
