@@ -37,24 +37,7 @@ public class MainThread extends Thread {
 			try {
 				c = GameInfo.surfaceHolder.lockCanvas(null);				
 				synchronized (GameInfo.surfaceHolder) {					
-					GameInfo.main_Frame++;
-					if(GameInfo.main_Frame > 10000){ GameInfo.main_Frame = 0; }
-					
-					long currentTime = System.currentTimeMillis();
-					                                
-					if(GameInfo.cross_Bt_Cnt > 0){         GameInfo.cross_Bt_Cnt--; }
-					if(GameInfo.free_Coin_Time <= 0){      GameInfo.free_Coin_Time = 0; }
-					else{ GameInfo.free_Coin_Time -= (currentTime - GameInfo.free_Coin_StrtTime); }
-					
-					if(GameInfo.ad_Touch_Cnt < 100){GameInfo.ad_Touch_Cnt++; }
-					
-					if(GameInfo.free_Shop_Time <= 0){   GameInfo.free_Shop_Time = 0;       }
-					else{ GameInfo.free_Shop_Time -= (currentTime - GameInfo.free_Coin_StrtTime);  }
-					 
-					GameInfo.free_Coin_StrtTime = currentTime;
-
-					myGameView.viewerRun();
-					myGameView.viewerDraw(c, paint);					
+					frame(c, System.currentTimeMillis());
 					Thread.sleep(GameInfo.speed);
 				}
 			} catch (Exception e) {
@@ -65,5 +48,24 @@ public class MainThread extends Thread {
 			}
 		}
 	}
-	
+	//------------------------------------------------ 한 프레임: 타이머, 진행, 그리기
+	void frame(Canvas c, long currentTime) {
+		GameInfo.main_Frame++;
+		if(GameInfo.main_Frame > 10000){ GameInfo.main_Frame = 0; }
+
+		if(GameInfo.cross_Bt_Cnt > 0){         GameInfo.cross_Bt_Cnt--; }
+		if(GameInfo.free_Coin_Time <= 0){      GameInfo.free_Coin_Time = 0; }
+		else{ GameInfo.free_Coin_Time -= (currentTime - GameInfo.free_Coin_StrtTime); }
+
+		if(GameInfo.ad_Touch_Cnt < 100){GameInfo.ad_Touch_Cnt++; }
+
+		if(GameInfo.free_Shop_Time <= 0){   GameInfo.free_Shop_Time = 0;       }
+		else{ GameInfo.free_Shop_Time -= (currentTime - GameInfo.free_Coin_StrtTime);  }
+
+		GameInfo.free_Coin_StrtTime = currentTime;
+
+		myGameView.viewerRun();
+		myGameView.viewerDraw(c, paint);
+	}
+
 }

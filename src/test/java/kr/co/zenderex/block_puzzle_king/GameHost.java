@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -13,13 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-// Does the host's part: builds MainActivity, idles the main looper and runs frames as MainThread does.
+// Does the host's part: builds MainActivity, idles the main looper and runs each frame through MainThread's frame().
 public class GameHost {
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 	private final Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 	private final Canvas canvas = new Canvas(screen);
-	private final Paint paint = new Paint();
+	private final MainThread thread;	// never started: each frame is its frame()
 
 	public GameHost() throws Exception {
 		for (Class<?> c : new Class<?>[]{MyFramework.SoundManager.class, MyFramework.VibratorManager.class}) {
@@ -31,6 +30,7 @@ public class GameHost {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+		thread = new MainThread(activity.myGameView);
 		waitFor(IntroView.class);
 	}
 
@@ -53,11 +53,8 @@ public class GameHost {
 
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			GameInfo.main_Frame++;
-			if (GameInfo.main_Frame > 10000) GameInfo.main_Frame = 0;
-			GameInfo.myGameViewer.run();
 			shadowOf(screen).setDescription("");	// the legacy canvas writes each drawing into this text: keep it one frame long
-			GameInfo.myGameViewer.draw(canvas, paint);
+			thread.frame(canvas, GameInfo.free_Coin_StrtTime + GameInfo.speed);	// the clock passes GameInfo.speed a frame
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}

@@ -93,16 +93,21 @@ public class PlayTest {
 		for (int i = 0; i < 3; i++) assertTrue(view.mini_Block[i] < 11);
 	}
 
-	@Test
-	public void fullBoardOffersContinueThenResultAndUpgradeCostsItsPrice() throws Exception {
-		startSingle();
-		GameInfo.coin.setValue(5000);
-		GameInfo.best_Score = 0;
+	// A board where only the 1x1 fits: dropping it ends the game at the continue offer (state 5).
+	void gameOver() throws Exception {
 		board(".222.222", "2.222.22", "22.222.2", "222.222.", ".222.222", "2.222.22", "22.222.2", "222.222.");
 		tray(0, 5, 9);
 		drop(0, 0, 0);
 		host.frames(30);
 		assertEquals(5, state());
+	}
+
+	@Test
+	public void fullBoardOffersContinueThenResultAndUpgradeCostsItsPrice() throws Exception {
+		startSingle();
+		GameInfo.coin.setValue(5000);
+		GameInfo.best_Score = 0;
+		gameOver();
 		assertEquals(1, GameInfo.best_Score);
 
 		host.tap(GameInfo.cx - 190, GameInfo.cy + 290);
@@ -120,6 +125,35 @@ public class PlayTest {
 		host.frames(40);
 		assertEquals(coin - GameInfo.upgrade_Buy_Coin[0][0], GameInfo.coin.getDisplayValue());
 		assertEquals(1, GameInfo.coin_Level.getDisplayValue());
+	}
+
+	// The video buttons answer once the host's frames have counted ad_Touch_Cnt to 100.
+	@Test
+	public void continueByVideoClearsTheMiddleAndPlaysOn() throws Exception {
+		startSingle();
+		gameOver();
+		host.tap(GameInfo.cx, GameInfo.cy + 175);
+		host.frames(40);
+		assertEquals(1, state());
+		assertEquals(3, GameInfo.continue_Check);
+		for (int i = 2; i < 6; i++)
+			for (int j = 2; j < 6; j++) assertEquals(0, GameInfo.block_Background[i][j]);
+	}
+
+	@Test
+	public void freeCoinVideoPaysThenWaitsItsTime() throws Exception {
+		startSingle();
+		long coin = GameInfo.coin.getDisplayValue();
+		host.tap(GameInfo.cx - 60, GameInfo.cy + 307);
+		host.tap(GameInfo.cx, GameInfo.cy + 120);			// the reward popup's OK
+		host.frames(60);
+		assertEquals(coin + 500, GameInfo.coin.getDisplayValue());
+		long wait = GameInfo.free_Coin_Time;
+		host.frames(100);
+		assertEquals(wait - 100 * GameInfo.speed, GameInfo.free_Coin_Time);
+		host.tap(GameInfo.cx - 60, GameInfo.cy + 307);		// refused until the wait runs out
+		assertFalse(GameInfo.ad_Coin);
+		assertEquals(coin + 500, GameInfo.coin.getDisplayValue());
 	}
 
 	@Test

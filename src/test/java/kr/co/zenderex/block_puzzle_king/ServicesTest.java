@@ -34,21 +34,6 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void rewardedVideoGivesTheContinueOrTheCoins() throws Exception {
-		GameHost host = new GameHost();
-		GameInfo.continue_Check = 1;
-		GameInfo.threadEvent.setMessage(24, 0);
-		host.frames(1);
-		assertEquals(2, GameInfo.continue_Check);
-		assertFalse(GameInfo.ad_Coin);
-
-		GameInfo.continue_Check = 0;
-		GameInfo.threadEvent.setMessage(24, 0);
-		host.frames(1);
-		assertTrue(GameInfo.ad_Coin);
-	}
-
-	@Test
 	public void purchaseIsCanceledUntilTheBillingPays() throws Exception {
 		GameHost host = new GameHost();
 		List<String> calls = new Vector<>();
