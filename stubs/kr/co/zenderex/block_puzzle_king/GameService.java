@@ -1,5 +1,6 @@
 // Stand-in for Google Play Games services (sign-in, leaderboards, achievements). No Google account here:
-// sign-in succeeds at once as one local player, and the boards and achievements are kept in memory.
+// sign-in succeeds at once as one local player, and the boards and achievements are kept in memory;
+// the boards outlive one MainActivity, as the real service's do.
 package kr.co.zenderex.block_puzzle_king;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class GameService {
 
 	private final String player = "Player";
 	private volatile boolean signedIn = false;
-	private final Map<String, Map<String, Long>> boards = new HashMap<String, Map<String, Long>>();
+	private static final Map<String, Map<String, Long>> boards = new HashMap<String, Map<String, Long>>();
 	private final Set<String> unlocked = new HashSet<String>();
 
 	public void signIn() {
@@ -60,6 +61,12 @@ public class GameService {
 			public int compare(Score a, Score b) { return Long.compare(b.value, a.value); }
 		});
 		return top.subList(0, Math.min(max, top.size()));
+	}
+
+	// The player's best on the board; 0 when none.
+	public long playerScore(String board) {
+		Long mine = boards.getOrDefault(board, new HashMap<String, Long>()).get(player);
+		return mine == null ? 0 : mine;
 	}
 
 	// 1 + the players above; 0 when the player has no score on the board.

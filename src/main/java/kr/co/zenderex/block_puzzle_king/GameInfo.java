@@ -279,7 +279,9 @@ public class GameInfo {
 			for(int k = 0; k < v.length; k++) chk[k + 1] = Integer.parseInt(v[k]);
 			s_MORE_URL = l[1];
 			info_Chk = chk;
-			info_Cnt = v.length;
+			int n = v.length;
+			while(n > 0 && chk[n] == 1) n--;		// 건너뛸 공지(1)는 빼고 마지막 공지부터
+			info_Cnt = n;
 		}catch(Exception e){}
 	}
 

@@ -67,6 +67,7 @@ public class MainActivity extends Activity {
 		surfaceView = new FrameLayout(this);
 		myGameView = new MyGameView(this);
 		surfaceView.addView(myGameView);
+		GameInfo.threadEvent.setMessage(21, 0);		// userId: 공지, 쿠폰 요청에 실린다
 		webViewNotice = new AbsoluteScroll_WebView(this);
 		webViewNotice.setLayoutPosition(440, 600, 20, 100);
 		webViewNotice.setWebViewClient(new NoticeWebClient());
@@ -113,7 +114,11 @@ public class MainActivity extends Activity {
 			}
 		}
 	}
-	public void google_login(){ games.signIn(); }
+	public void google_login(){		// 로그아웃 중에 세운 기록과 멀티 점수도 올린다
+		games.signIn();
+		leaderBoard(1);
+		leaderBoard(0);
+	}
 	public void google_logout(){ games.signOut(); }
 	public boolean get_Sign_State(){ return games.isSignedIn(); }
 	public void get_leaderBoard_Score(){
@@ -211,6 +216,8 @@ public class MainActivity extends Activity {
 		if(!games.isSignedIn()) return;
 		GameInfo.top_Multi_Size = loadTopScores(LEADERBOARD_MULTI, GameInfo.top_Multi_Name, GameInfo.top_Multi_Score);
 		GameInfo.my_Multi_Rank = games.playerRank(LEADERBOARD_MULTI);
+		long point = games.playerScore(LEADERBOARD_MULTI);		// 멀티 점수는 저장되지 않는다: 리더보드에서 되찾는다
+		if(point > GameInfo.multi_Point.getDisplayValue()) GameInfo.multi_Point.setValue(point);
 	}
 	public void get_Single_Score(){
 		if(!games.isSignedIn()) return;

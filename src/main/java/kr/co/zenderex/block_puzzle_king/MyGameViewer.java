@@ -888,7 +888,7 @@ public class MyGameViewer {
             isBackKeyPressed = false;
             GameInfo.saveData.loadPlayData();
             GameInfo.soundManager.loadEffect();
-            GameInfo.soundManager.setSoundVolume(5);
+            GameInfo.soundManager.setSoundVolume(GameInfo.bgm_Vol);
 
             for(int i = 0; i < 37;i++)
             {

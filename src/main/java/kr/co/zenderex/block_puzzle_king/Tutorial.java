@@ -312,6 +312,7 @@ public class Tutorial implements PlayState {
                     playView.ani_Count = 0;
                     if(playView.card_Open) {
                         playView.card_Open = false;
+                        GameInfo.tutorial = 27;
                         state =S_GAME_PLAY;
                     }
                     else {

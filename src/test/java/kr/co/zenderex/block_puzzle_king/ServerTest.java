@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -95,9 +96,10 @@ public class ServerTest {
 		assertEquals(7, images());
 	}
 
-	// Notices 3, 2 and 1 with notice 2 checked off: the title shows 3, then 1.
+	// Notices 4 to 1 with 4 and 2 checked off: the title shows 3, then 1, each asked for with the device's id.
 	@Test
 	public void theNoticeCountDrivesMessage9() throws Exception {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 		GameHost host = start();
 		IntroView intro = host.waitFor(IntroView.class);
 		intro.attend_Pop = false;			// the daily bonus and the event banner come first
@@ -105,7 +107,7 @@ public class ServerTest {
 		until(host, () -> intro.state == intro.S_NOTICE);
 		AbsoluteScroll_WebView notice = host.activity.webViewNotice;
 		assertEquals(View.VISIBLE, notice.getVisibility());
-		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().startsWith(server.url() + "/notice/notice_view.asp?"));
+		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().startsWith(server.url() + "/notice/notice_view.asp?gid=1&uid=device-1&"));
 		assertTrue(shadowOf(notice.wview).getLastLoadedUrl().endsWith("no_num=3"));
 		assertEquals(1, GameInfo.info_Cnt);
 		host.tap(240, 745);					// close: the next notice

@@ -55,14 +55,13 @@ public class ServicesTest {
 		assertTrue(calls.contains("purchaseComplete"));
 	}
 
+	// A record and multi points made while signed out reach the boards at sign-in.
 	@Test
 	public void ranksFollowTheSubmittedScores() throws Exception {
 		GameHost host = new GameHost();
-		GameInfo.threadEvent.setMessage(1, 1);
 		GameInfo.best_Score = 1234;
-		GameInfo.threadEvent.setMessage(4, 1);
 		GameInfo.multi_Point.setValue(57);
-		GameInfo.threadEvent.setMessage(4, 0);
+		GameInfo.threadEvent.setMessage(1, 1);
 		host.frames(1);
 		GameInfo.best_Score = 99;	// a lower score keeps the best
 		GameInfo.threadEvent.setMessage(4, 1);
@@ -76,6 +75,13 @@ public class ServicesTest {
 		assertEquals(1, GameInfo.my_Multi_Rank);
 		assertEquals(1, GameInfo.top_Multi_Size);
 		assertEquals(57, GameInfo.top_Multi_Score[0]);
+
+		host = new GameHost();		// a restart: no save holds the multi points, the multi board gives them back
+		GameInfo.multi_Point.setValue(0);
+		GameInfo.threadEvent.setMessage(1, 1);
+		GameInfo.threadEvent.setMessage(16, 1);
+		host.frames(1);
+		assertEquals(57, GameInfo.multi_Point.getValue());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package kr.co.zenderex.block_puzzle_king;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,7 +77,7 @@ public class TutorialTest {
 		host.frames(40);
 		host.tap(240, 680);								// card: open
 		host.frames(90);
-		host.tap(240, 680);								// card: close
+		host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);	// card: closed with the back key
 		host.frames(10);
 		assertEquals(27, GameInfo.tutorial);
 		host.tap(240, 600);								// OK
