@@ -67,5 +67,5 @@ public class MainThread extends Thread {
 		myGameView.viewerRun();
 		myGameView.viewerDraw(c, paint);
 	}
-
+	
 }
