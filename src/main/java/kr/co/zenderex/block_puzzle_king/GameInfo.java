@@ -210,13 +210,18 @@ public class GameInfo {
 	static String[] server_Get(String path) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection)new URL(server_URL + path).openConnection();
 		conn.setConnectTimeout(3000);
-		BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-		ArrayList<String> lines = new ArrayList<String>();
-		for(String line; (line = in.readLine()) != null;){
-			if(line.trim().length() > 0) lines.add(line.trim());
+		conn.setReadTimeout(3000);
+		try{
+			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+			ArrayList<String> lines = new ArrayList<String>();
+			for(String line; (line = in.readLine()) != null;){
+				if(line.trim().length() > 0) lines.add(line.trim());
+			}
+			in.close();
+			return lines.toArray(new String[0]);
+		}finally{
+			conn.disconnect();	// 읽다 실패해도 연결과 스트림을 닫는다
 		}
-		in.close();
-		return lines.toArray(new String[0]);
 	}
 
 	// 크로스 홍보 목록: 줄마다 "슬롯 이미지이름 코드 패키지" (슬롯 36 = 큰 배너). 서버가 없으면 저장된 이미지를 쓴다

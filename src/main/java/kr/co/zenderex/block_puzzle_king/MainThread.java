@@ -8,7 +8,7 @@ public class MainThread extends Thread {
 	private MyGameView myGameView;		
 	private Paint paint;	
 	
-	boolean canRun = true;	
+	volatile boolean canRun = true;	
 	
 	//------------------------------------------------ 생성자
 	public MainThread(MyGameView gameView){
@@ -41,6 +41,7 @@ public class MainThread extends Thread {
 					Thread.sleep(GameInfo.speed);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
 				if (c != null) {
 					GameInfo.surfaceHolder.unlockCanvasAndPost(c);

@@ -344,6 +344,7 @@ public class Multi_ACTION implements PlayState {
 						}
 						playView.help_Scroll = false ;
 					}
+					pointDrag = false;
 					return ;
 				}
 				if( (GameInfo.cy - 255 + 20< drag_Y ) && (GameInfo.cy - 255 +40+ 20> drag_Y ) ) {

@@ -10,11 +10,13 @@ import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
 public class MyGameViewer {
 	private Viewable viewerState;
+	private Viewable nextState;		// the state asked for last: only it becomes current once loaded
     private boolean isBackKeyPressed;
 
     Bitmap[] ad_Img = new Bitmap[2];
@@ -847,27 +849,28 @@ public class MyGameViewer {
         tuto_Img[9] = Utils.image_Load("image/tutorial/window_tuto_5");
 
     }
-	public void run() {
+	public synchronized void run() {
 		if(viewerState !=null)
 		viewerState.run();   
 	}
 
-	public void draw(Canvas g,Paint paint) { 
+	public synchronized void draw(Canvas g,Paint paint) { 
 		if(viewerState != null)
 		viewerState.draw(g,paint);
 	}
 
-	public void setViewerState(Viewable state) { 
+	public synchronized void setViewerState(Viewable state) { 
 		if(viewerState != null){
 			viewerState.destroy();
 			viewerState = null;
 		}
+		nextState = state;
 		ImageLoadRunnable t = new ImageLoadRunnable(state);
 		new Thread(t).start();
 	}
 
 
-	// Loads the new state's images off the UI thread, then makes it current.
+	// Loads the new state's images off the UI thread, then makes it current unless a later state was asked for.
 	private class ImageLoadRunnable implements Runnable {
 		Viewable state;
 		ImageLoadRunnable(Viewable s){
@@ -876,7 +879,9 @@ public class MyGameViewer {
 		@Override
 		public void run() {
 			state.imageLoad();
-			viewerState = state;
+			synchronized (MyGameViewer.this) {
+				if(nextState == state) viewerState = state;
+			}
 		}
 		
 	}
@@ -974,10 +979,9 @@ public class MyGameViewer {
                         cross_Banner_Img[36] = GameInfo.saveData.byte_image_Load(GameInfo.cross_Img_Name[36]);
                     }
                 }
-                GameInfo.get_INFO_TEXT();
-                GameInfo.mainActivity.getPackageList();
-
             }catch(Exception e){}
+            GameInfo.get_INFO_TEXT();
+            GameInfo.mainActivity.getPackageList();
         }
     }
 
@@ -987,10 +991,13 @@ public class MyGameViewer {
             String url = (String)params[0];
 
             int index = Integer.parseInt((String)params[1]);
+            InputStream inputStream = null;
             try {
                 URL imgUrl = new URL(url);
-                InputStream inputStream = imgUrl.openStream();
-                banner_Img[index] = BitmapFactory.decodeStream(inputStream);
+                inputStream = imgUrl.openStream();
+                Bitmap img = BitmapFactory.decodeStream(inputStream);
+                if (img == null) throw new IOException("not an image: " + url);	// the cached banner stays
+                banner_Img[index] = img;
 
                 byte [] byte_Img = GameInfo.saveData.bitmapToByteArray(banner_Img[index]);
 
@@ -1003,10 +1010,10 @@ public class MyGameViewer {
                 GameInfo.saveData.img_NAME_Save(index);
                 GameInfo.saveData.img_URL_Save(index);
 
-                inputStream.close();
-
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if(inputStream != null) try{inputStream.close();}catch(Exception e){}
             }
             System.out.println("check  >>>>> " + index);
             return banner_Img[index];
@@ -1021,10 +1028,13 @@ public class MyGameViewer {
             int index = Integer.parseInt((String)params[1]);
 
 
+            InputStream inputStream = null;
             try {
                 URL imgUrl = new URL(url);
-                InputStream inputStream = imgUrl.openStream();
-                cross_Banner_Img[index] = BitmapFactory.decodeStream(inputStream);
+                inputStream = imgUrl.openStream();
+                Bitmap img = BitmapFactory.decodeStream(inputStream);
+                if (img == null) throw new IOException("not an image: " + url);	// the cached banner stays
+                cross_Banner_Img[index] = img;
 
                 byte [] byte_Img = GameInfo.saveData.bitmapToByteArray(cross_Banner_Img[index]);
                 GameInfo.saveData.byte_image_Save(byte_Img,GameInfo.cross_ChangeImg_Name[index]);
@@ -1034,10 +1044,11 @@ public class MyGameViewer {
                 GameInfo.saveData.cross_NAME_Save(index);
 
                 System.out.println("cross_Img_Name[check] >> "+GameInfo.cross_Img_Name[index]);
-                inputStream.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if(inputStream != null) try{inputStream.close();}catch(Exception e){}
             }
 
 
@@ -1045,31 +1056,31 @@ public class MyGameViewer {
         }
     }
 
-    public void backKey_Pressed()
+    public synchronized void backKey_Pressed()
     {
         if (viewerState != null)
         viewerState.keyPressed();
     }
 
-	public void pointPressed(float x, float y)
+	public synchronized void pointPressed(float x, float y)
     {
 		if(viewerState != null)
 		viewerState.pointPressed(x, y);
 	}
 
-	public void pointReleased(float x, float y)
+	public synchronized void pointReleased(float x, float y)
     {
 		if(viewerState != null)
 		viewerState.pointReleased(x, y);
 	}
 
-	public void pointDragged(float dx, float dy)
+	public synchronized void pointDragged(float dx, float dy)
     {
 		if(viewerState != null)
 		viewerState.pointDragged(dx, dy);
 	}
 
-	public void keyPressed(int keyCode)
+	public synchronized void keyPressed(int keyCode)
     {
 		if(viewerState != null)
 		{
@@ -1089,7 +1100,7 @@ public class MyGameViewer {
         }
 	}
 
-	public void keyReleased(int keyCode)
+	public synchronized void keyReleased(int keyCode)
     {
         isBackKeyPressed = false;
         if (viewerState != null)
@@ -1099,7 +1110,7 @@ public class MyGameViewer {
         }
 	}
 
-    public void purchaseComplete()
+    public synchronized void purchaseComplete()
     {
         if (viewerState != null)
         {
@@ -1107,7 +1118,7 @@ public class MyGameViewer {
         }
     }
 
-    public void purchaseCancel()
+    public synchronized void purchaseCancel()
     {
         if (viewerState != null)
         {

@@ -233,7 +233,8 @@ public class Play_ACTION implements PlayState {
                                 playView.help_Cnt--;
                             playView.help_Scroll = false;
                         }
-                        // leaves the frame here; pointDrag stays set until the next frame
+                        // leaves the frame here, the drag handled
+                        pointDrag = false;
                         return;
                     }
                     if(GameInfo.cy - 255 + 20 < drag_Y && GameInfo.cy - 215 + 20 > drag_Y) {
@@ -930,6 +931,7 @@ public class Play_ACTION implements PlayState {
 			GameInfo.threadEvent.setMessage(8, 1);
 			
 			if(GameInfo.char_Up_Pop){
+				GameInfo.char_Up_Pop = false;
 				init();
 			}else{
 			
@@ -3337,7 +3339,7 @@ public class Play_ACTION implements PlayState {
 					}
 					else
 					{
-						offset=((GameInfo.cx+78)-playView.coin_Get[i][1])/3;
+						offset=((GameInfo.cx+58)-playView.coin_Get[i][1])/3;
 						if(offset>100) offset=100;
 						else if(offset<=0) playView.coin_Get[i][1]=GameInfo.cx+58;
 						playView.coin_Get[i][1]+=offset;

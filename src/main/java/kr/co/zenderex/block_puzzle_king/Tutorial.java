@@ -236,7 +236,7 @@ public class Tutorial implements PlayState {
                     playView.mission_Y += playView.mission_Y*2;
                 }
                 else if(playView.mission_Y > 0) playView.mission_Y -= playView.mission_Y/2;
-                else if(playView.ani_Count == 90)    {
+                if(playView.ani_Count == 90)    {
                     playView.mission_Y = 1;
                     GameInfo.soundManager.playEffect(GameInfo.SoundName.MISSION_MOVE, false);
                 }
