@@ -1,6 +1,7 @@
 package MyFramework;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -33,6 +34,7 @@ public class SoundManager {
 
 	// 위 효과음 리스트는 SoundName enum과 순서 및 인덱스값 등 속성들을 일치시켜야 한다.
 	private int[] effectID = new int[effectName.length];
+	private int[] streamID = new int[effectName.length];	// play 가 준 스트림: stopSound 가 멈춘다
 
 	private MediaPlayer mediaPlayer;
 	private SoundPool soundPool;
@@ -68,7 +70,9 @@ public class SoundManager {
 	public void loadEffect() {
 		for (int i = 0; i < effectName.length; i++) {
 			try {
-				effectID[i] = soundPool.load(Utils.assetManager.openFd(effectName[i]), 1);
+				AssetFileDescriptor afd = Utils.assetManager.openFd(effectName[i]);
+				effectID[i] = soundPool.load(afd, 1);
+				afd.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -93,7 +97,7 @@ public class SoundManager {
 			stop_Id = soundPool.play(effectID[id], vol, vol, 0, t, 1.0f);
 			break;
 		default:
-			soundPool.play(effectID[id], vol, vol, 0, t, 1.0f);
+			streamID[id] = soundPool.play(effectID[id], vol, vol, 0, t, 1.0f);
 			break;
 		}
 	}
@@ -105,9 +109,9 @@ public class SoundManager {
 		stopBGM();
 		
 		try {
-			mediaPlayer.setDataSource(Utils.assetManager.openFd(filename).getFileDescriptor(),
-					Utils.assetManager.openFd(filename).getStartOffset(),
-					Utils.assetManager.openFd(filename).getLength());
+			AssetFileDescriptor afd = Utils.assetManager.openFd(filename);
+			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 
 			mediaPlayer.prepare();
 		} catch (Exception e) {
@@ -117,6 +121,7 @@ public class SoundManager {
 
 	public void playBGM(boolean loop) {
 		startBGM();
+		mediaPlayer.setLooping(loop);
 	}
 
 	public void startBGM() {
@@ -149,7 +154,7 @@ public class SoundManager {
 		stopBGM();
 
 		for (int i = 0; i < effectName.length; i++)
-			soundPool.stop(effectID[i]);
+			soundPool.stop(streamID[i]);
 	}
 
 	//------------------------------------------------------------------------------

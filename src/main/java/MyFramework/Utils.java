@@ -78,6 +78,8 @@ public class Utils {
     	try{
 			URL url = new URL(GameInfo.server_URL + "/TIME_CHECK.ASP");
 			conn = (HttpURLConnection)url.openConnection();
+			conn.setConnectTimeout(3000);
+			conn.setReadTimeout(3000);
 			conn.setUseCaches(false); 	
 			conn.setDoOutput(true); 
 			conn.setRequestMethod("POST"); 
@@ -596,7 +598,7 @@ public class Utils {
 			conn = (HttpURLConnection)monster_url.openConnection();
 			conn.setConnectTimeout( 10000 );
 			conn.setUseCaches( false );
-			conn.setDoOutput( true );
+			conn.setDoOutput( false );		// true 면 GET 이 POST 로 바뀐다
 			conn.setRequestMethod( "GET" );
 			
 			conn.getResponseCode();

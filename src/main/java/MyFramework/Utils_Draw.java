@@ -203,7 +203,7 @@ public class Utils_Draw {
 					, 0, 0, 0, 0.4f, 0, 0, 0, 0, 0, 1, 0 });
 		} else {
 			cMatrix.set(new float[] { 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0,
-					0, 0, 0, 0, 0, 0 });
+					0, 0, 0, 0, 1, 0 });
 		}
 
 		p.setColorFilter(new ColorMatrixColorFilter(cMatrix));
@@ -259,7 +259,7 @@ public class Utils_Draw {
 					, 0, 0.1f, 0.1f, 0.1f, 0, 0, 0, 0, 0, 1, 0 });
 		}else {
 			cMatrix.set(new float[] { 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0,
-					0, 0, 0, 0, 0, 0 });
+					0, 0, 0, 0, 1, 0 });
 		}
 
 		p.setColorFilter(new ColorMatrixColorFilter(cMatrix));
@@ -604,19 +604,19 @@ public class Utils_Draw {
 
 			if (text.equals(COLOR1)) {
 				kgs++;
-				text = _s.substring(str_index + kgs, str_index + kgs + 1);
+				text = _s.substring(str_index + kgs, Math.min(str_index + kgs + 1, _s.length()));
 				setColor(p, COLOR1_R, COLOR1_G, COLOR1_B);
 			}else if (text.equals(COLOR2)) {
 				kgs++;
-				text = _s.substring(str_index + kgs, str_index + kgs + 1);
+				text = _s.substring(str_index + kgs, Math.min(str_index + kgs + 1, _s.length()));
 				setColor(p, COLOR2_R, COLOR2_G, COLOR2_B);
 			} else if (text.equals(COLOR3)) {
 				kgs++;
-				text = _s.substring(str_index + kgs, str_index + kgs + 1);
+				text = _s.substring(str_index + kgs, Math.min(str_index + kgs + 1, _s.length()));
 				setColor(p, COLOR3_R, COLOR3_G, COLOR3_B);
 			} else if (text.equals(COLOR4)) {
 				kgs++;
-				text = _s.substring(str_index + kgs, str_index + kgs + 1);
+				text = _s.substring(str_index + kgs, Math.min(str_index + kgs + 1, _s.length()));
 				setColor(p, COLOR4_R, COLOR4_G, COLOR4_B);
 			}
 			
