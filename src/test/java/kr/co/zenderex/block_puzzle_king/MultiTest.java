@@ -64,22 +64,14 @@ public class MultiTest {
 		assertEquals(2500, GameInfo.coin.getValue());
 	}
 
-	// In a game against the AI: pause, options, help, a drag too short to turn its page, then back closes the help.
+	// In a game against the AI, a drag too short to turn the help's page leaves back answering.
 	@Test
 	public void optionsHelpAnswersBackAfterAShortDrag() throws Exception {
 		GameHost host = new GameHost();
 		GameInfo.ai_Check = 1;
 		PlayView pv = enterRoom(host, 2000);
 		host.frames(600);
-		for (float[] xy : new float[][]{{30, 30}, {450, 60}, {140, GameInfo.cy + 20}}) {
-			host.tap(xy[0], xy[1]);
-			host.frames(10);
-		}
-		assertTrue(pv.help_Pop);
-		host.drag(60, 400, 50, 400);
-		assertEquals(0, pv.help_Cnt);
-		host.tap(45, 740);
-		host.frames(10);
+		PlayTest.shortDragOnHelpThenBack(host, pv);
 		assertFalse(pv.help_Pop);
 	}
 

@@ -156,19 +156,23 @@ public class PlayTest {
 		assertEquals(coin + 500, GameInfo.coin.getDisplayValue());
 	}
 
-	// A drag too short to turn the help's page leaves the options answering: back closes the help.
-	@Test
-	public void optionsHelpAnswersBackAfterAShortDrag() throws Exception {
-		startSingle();
-		for (float[] xy : new float[][]{{30, 30}, {450, 60}, {140, GameInfo.cy + 20}}) {	// pause, options, help
+	// Pause, options, help, a drag too short to turn its page, then back (the drag ends within 20 px of it).
+	static void shortDragOnHelpThenBack(GameHost host, PlayView pv) {
+		for (float[] xy : new float[][]{{30, 30}, {450, 60}, {140, GameInfo.cy + 20}}) {
 			host.tap(xy[0], xy[1]);
 			host.frames(10);
 		}
-		assertTrue(view.help_Pop);
+		assertTrue(pv.help_Pop);
 		host.drag(60, 400, 50, 400);
-		assertEquals(0, view.help_Cnt);
+		assertEquals(0, pv.help_Cnt);
 		host.tap(45, 740);
 		host.frames(10);
+	}
+
+	@Test
+	public void optionsHelpAnswersBackAfterAShortDrag() throws Exception {
+		startSingle();
+		shortDragOnHelpThenBack(host, view);
 		assertFalse(view.help_Pop);
 		assertEquals(8, state());
 	}
