@@ -49,7 +49,7 @@ public class MultiTest {
 		GameInfo.ai_Check = 1;		// the server's multi_user: the AI may step in
 		long points = GameInfo.multi_Point.getValue();
 		PlayView pv = enterRoom(host, 2000);
-		host.frames(399);
+		host.frames(399 - pv.multi_back_Count);	// the tap's last frames may already count, if the room loaded fast
 		assertFalse(pv.multi_Ai);
 		host.frames(200);			// no one joins: after 400 frames the AI, then READY GO
 		assertTrue(pv.multi_Ai);
