@@ -162,47 +162,47 @@ public class Play_ACTION implements PlayState {
                 }
             } else {
                 switch (state) {
-                    case 0: // 스토어
+                    case S_SHOP: // 스토어
                         pressed_Shop(press_X, press_Y);
                         break;
-                    case 1: //게임
+                    case S_GAME_PLAY: //게임
                         pressed_GAME_PLAY(press_X, press_Y);
                         break;
-                    case 3: //룰렛
+                    case S_ROULETTE: //룰렛
                         pressed_ROULETTE(press_X, press_Y);
                         break;
-                    case 5: // 이어하기
+                    case S_CONTINUE: // 이어하기
                         pressed_CONTINUE(press_X, press_Y);
                         break;
-                    case 7: //멈춤
+                    case S_PAUSE: //멈춤
                         pressed_PAUSE(press_X, press_Y);
                         break;
-                    case 8: //옵션창
+                    case S_OPTION: //옵션창
                         playView.pressed_OPTION(press_X, press_Y);
                         break;
-                    case 9: //결과창
+                    case S_RESULT: //결과창
                         pressed_RESULT(press_X, press_Y);
                         break;
-                    case 10:// 등급 변경
+                    case S_RANK_CHANGE:// 등급 변경
                         pressed_RANK_CHANGE(press_X, press_Y);
                         break;
-                    case 12://배너
+                    case BANNER://배너
                         playView.pressed_Banner(press_X, press_Y);
                         break;
-                    case 13://리뷰창
+                    case S_REVIEW://리뷰창
                         pressed_REVIEW(press_X, press_Y);
                         break;
-                    case 14://미션안내창
+                    case S_MISSION://미션안내창
                         if (playView.ani_Count > 30 && playView.ani_Count < 90)
                             playView.ani_Count = 89;
                         break;
-                    case 15://미션 보상 모션처리
+                    case S_CARD://미션 보상 모션처리
                         pressed_Card(press_X, press_Y);
                         break;
-                    case 18:// 업그레이드 판매
+                    case S_UPGRADE:// 업그레이드 판매
                         pressed_Upgrade(press_X, press_Y);
                         break;
-                    case 19:// 보상처리
+                    case S_REWARD:// 보상처리
                         pressed_Reward(press_X, press_Y);
                         break;
                 }
@@ -211,14 +211,14 @@ public class Play_ACTION implements PlayState {
         }
         if(pointDrag) {
             switch (state) {
-                case 1:
+                case S_GAME_PLAY:
                     if(playView.touch_Check) {
                         playView.block_XY[0] = drag_X;
                         playView.block_XY[1] = drag_Y;
                         playView.block_Shdow_Check();
                     }
                     break;
-                case 8: //옵션표시
+                case S_OPTION: //옵션표시
                     if(playView.help_Pop && playView.help_Scroll){ // 도움말 스크롤 체크
                         if(drag_X<press_X-20){
                             if(playView.help_Cnt==3)
@@ -254,7 +254,7 @@ public class Play_ACTION implements PlayState {
                         }
                     }
                     break;
-                case 9://스크롤처리
+                case S_RESULT://스크롤처리
                     if(playView.Scrolling){
                         if (press_X-drag_X < -3)
                             playView.scrollDirection=0;
@@ -274,7 +274,7 @@ public class Play_ACTION implements PlayState {
                         press_X=drag_X;
                     }
                     break;
-                case 18://업그레이드
+                case S_UPGRADE://업그레이드
                     if(((drag_X<GameInfo.cx+60||drag_X>GameInfo.cx+185)||(drag_Y<GameInfo.cy+20||drag_Y>GameInfo.cy+75))&&realese_UPGRADE_1)
                         realese_UPGRADE_1 = false;
                     else if(((drag_X<GameInfo.cx+60||drag_X>GameInfo.cx+185)||(drag_Y<GameInfo.cy+85||drag_Y>GameInfo.cy+140))&&realese_UPGRADE_2)
@@ -287,7 +287,7 @@ public class Play_ACTION implements PlayState {
         }
         if(pointRelease) {
             switch(state){
-                case 1:
+                case S_GAME_PLAY:
                     if(playView.shodow_State&&playView.block_Ani==3){
                         playView.touch_Check = false;
                         playView.shodow_State = false;
@@ -365,7 +365,7 @@ public class Play_ACTION implements PlayState {
                         if(bubble_Eft) {
                             ani_Cnt = 0;
                             playView.bubble_Cnt = 0;
-                            state = 2; // 블록 사라지는 이벤트
+                            state = S_CLEAN_LINE; // 블록 사라지는 이벤트
                         }else{
                             if(playView.mini_Block[0]==11&&playView.mini_Block[1]==11&&playView.mini_Block[2]==11){
                                 playView.get_Blank_Cnt();
@@ -393,7 +393,7 @@ public class Play_ACTION implements PlayState {
                         playView.block_XY[1] -= playView.block_Ani_Count*30;
                     }
                     break;
-                case 9: //스크롤 해제하면 가속도 만들기
+                case S_RESULT: //스크롤 해제하면 가속도 만들기
                     if(playView.Scrolling) {
                         playView.Scrolling = false;
                         playView.autoScroll = true;
@@ -401,7 +401,7 @@ public class Play_ACTION implements PlayState {
                         playView.scrollLength = Math.abs(release_X - playView.scrollLength);
                     }
                     break;
-                case 18://업그레이드
+                case S_UPGRADE://업그레이드
                     realese_UPGRADE_1 = false;
                     realese_UPGRADE_2 = false;
                     realese_UPGRADE_3 = false;
@@ -414,7 +414,7 @@ public class Play_ACTION implements PlayState {
             playView.mission_Eft++;
             if(playView.mission_Eft == 50){
                 if(GameInfo.char_Clear[GameInfo.char_Select]>=15) {
-                    state = 15;
+                    state = S_CARD;
                     playView.mission_Clear = false;
                     playView.mission_Eft = 0;
                 }else
@@ -440,37 +440,37 @@ public class Play_ACTION implements PlayState {
         run_Coin_Eft();
         run_Bonus_Eft();
         switch(state) {
-            case 0:
+            case S_SHOP:
                 run_SHOP();
                 break;
-            case 1:
+            case S_GAME_PLAY:
                 runGAME_PLAY();
                 break;
-            case 2:
+            case S_CLEAN_LINE:
                 runCLEAN_LINE();
                 break;
-            case 3:
+            case S_ROULETTE:
                 runROULETTE();
                 break;
-            case 4://보너스 타임
+            case S_BONUSTIME://보너스 타임
                 runBONUSTIME();
                 break;
-            case 5://이어하기 결과
+            case S_CONTINUE://이어하기 결과
                 runCONTINUE();
                 break;
-            case 6:
+            case S_CONTINUE_EFT:
                 runCONTINUE_EFT();
                 break;
-            case 7://멈춤
+            case S_PAUSE://멈춤
                 run_PAUSE();
                 break;
-            case 8:
+            case S_OPTION:
                 run_OPTION();
                 break;
-            case 9:
+            case S_RESULT:
                 runRESULT();
                 break;
-            case 10:// 등급 마무리
+            case S_RANK_CHANGE:// 등급 마무리
                 playView.ani_Count++;
                 if(playView.ani_Count>1200)
                     playView.ani_Count = 30;
@@ -483,7 +483,7 @@ public class Play_ACTION implements PlayState {
                         playView.bt_BACK = false;
                         playView.ani_Count = 0;
                         GameInfo.my_Single_Rank_temp = GameInfo.my_Single_Rank;
-                        state = 9;
+                        state = S_RESULT;
                     }
                 }else if(playView.bt_SHARE){
                     playView.bt_Cnt++;
@@ -494,7 +494,7 @@ public class Play_ACTION implements PlayState {
                     }
                 }
                 break;
-            case 11:
+            case S_ALL_CLEAR:
                 playView.ani_Count++;
                 if(playView.ani_Count>=100){
                     playView.ani_Count =0;
@@ -518,22 +518,22 @@ public class Play_ACTION implements PlayState {
                     playView.score+=3000;
                     if(playView.char_Mission ==0)
                         playView.mission_Clear = true;
-                    state = 1;
+                    state = S_GAME_PLAY;
                 }
                 break;
-            case 12:
+            case BANNER:
                 run_BANNER();
                 break;
-            case 14:
+            case S_MISSION:
                 if(GameInfo.ad_close){
                     playView.ani_Count ++;
                     if(playView.ani_Count>=100) {
                         playView.ani_Count = 0;
                         playView.ready_Count = 0;
                         if(!playView.new_Mission)
-                            state = 17;
+                            state = S_READY_GO;
                         else
-                            state = 1;
+                            state = S_GAME_PLAY;
                         playView.new_Mission = true;
                     }else if(playView.ani_Count>90)
                         playView.mission_Y+= playView.mission_Y*2;
@@ -556,10 +556,10 @@ public class Play_ACTION implements PlayState {
                     }
                 }
                 break;
-            case 15:
+            case S_CARD:
                 run_Card();
                 break;
-            case 16:
+            case S_GAME_OVER:
                 if(playView.gameOver_Eft) {
                     boolean eft_XXX = false;
                     for (int j = 7; j >= 0; j--) {
@@ -580,10 +580,10 @@ public class Play_ACTION implements PlayState {
                         playView.score+=bonus_Score;
                     }
                     playView.result_Count  = 0;
-                    state = 9;
+                    state = S_RESULT;
                 }
                 break;
-            case 17:
+            case S_READY_GO:
                 playView.ready_Count++;
                 if(playView.ready_Count==15)
                     GameInfo.soundManager.playEffect(GameInfo.SoundName.READY,false);
@@ -593,13 +593,13 @@ public class Play_ACTION implements PlayState {
                     playView.ready_Count = 0;
                     GameInfo.soundManager.loadBGM("sound/single_bgm.ogg");
                     GameInfo.soundManager.playBGM(true);
-                    state = 1;
+                    state = S_GAME_PLAY;
                 }
                 break;
-            case 18:
+            case S_UPGRADE:
                 run_Upgrade();
                 break;
-            case 19:// 보상처리
+            case S_REWARD:// 보상처리
                 run_Stage_Reward();
                 break;
         }
@@ -656,39 +656,39 @@ public class Play_ACTION implements PlayState {
 		playView.draw_Top_Free2(canvas, paint);
 		
 		switch (state) {
-		case 0:
+		case S_SHOP:
 			playView.draw_Shop(canvas, paint);
 
 			playView.draw_Top_Coin(canvas, paint);
 			break;
 			
-		case 19:
+		case S_REWARD:
 			playView.draw_Reward(canvas, paint);
 			
 			break;
 			
-		case 18:
+		case S_UPGRADE:
 			playView.draw_Upgrade(canvas, paint);
 
 			playView.draw_Top_Coin(canvas, paint);
 			break;
 
-		case 17:
+		case S_READY_GO:
 			playView.draw_Ready_Go(canvas, paint);
 
 
 			break;
-		case 15:
+		case S_CARD:
 			playView.draw_Card(canvas, paint);
 
 
 			break;
-		case 14:
+		case S_MISSION:
 			playView.draw_Mission(canvas, paint);
 
 
 			break;
-		case 13:
+		case S_REVIEW:
 			playView.draw_Result(canvas, paint);
 
 			playView.draw_GAME_REVIEW(canvas, paint);
@@ -696,61 +696,61 @@ public class Play_ACTION implements PlayState {
 
 			break;
 
-		case 12:
+		case BANNER:
 			playView.draw_Banner(canvas, paint);
 
 
 			break;
-		case 11:
+		case S_ALL_CLEAR:
 			playView.draw_All_Clear(canvas, paint);
 
 
 			break;
-		case 10:
+		case S_RANK_CHANGE:
 			playView.draw_RANK_CHANGE(canvas, paint);
 
 
 			break;
-		case 9:
+		case S_RESULT:
 			playView.draw_Result(canvas, paint);
 
 
 			break;
-		case 8:
+		case S_OPTION:
 			playView.draw_Option(canvas, paint);
 
 			break;
-		case 7:
+		case S_PAUSE:
 			playView.draw_Pause(canvas, paint);
 			
 			break;
-		case 6:
+		case S_CONTINUE_EFT:
 			playView.draw_Continue_Eft(canvas, paint, ani_Cnt);
 			
 			
 			break;
-		case 5:
+		case S_CONTINUE:
 			playView.draw_Continue(canvas, paint, ani_Cnt);
 			
 			
 			break;
-		case 4:
+		case S_BONUSTIME:
 			playView.draw_BonusTime(canvas, paint);
 			
 			
 			break;
-		case 3:
+		case S_ROULETTE:
 			playView.draw_Roulette(canvas, paint);
 			
 			
 			break;
-		case 2:
+		case S_CLEAN_LINE:
 			playView.draw_Clean_Effect(canvas, paint,ani_Cnt);
 			
 			
 			break;
 		}
-		if(state != 0){
+		if(state != S_SHOP){
 			playView.draw_Item_State(canvas, paint);
 		}
 		
@@ -762,7 +762,7 @@ public class Play_ACTION implements PlayState {
 		
 		playView.draw_Mission_Clear(canvas, paint);
 
-		if(state != 12) {
+		if(state != BANNER) {
 			playView.draw_Time(canvas, paint);
 		}
 
@@ -838,16 +838,16 @@ public class Play_ACTION implements PlayState {
 		}
 		
 		switch (state) {
-		case 0:
+		case S_SHOP:
 			
-			if (return_State == 1) {
+			if (return_State == S_GAME_PLAY) {
 				GameInfo.soundManager.loadBGM("sound/single_bgm.ogg");
 				GameInfo.soundManager.playBGM(true);
 			}
 
 			state = return_State;
 			break;
-		case 1:
+		case S_GAME_PLAY:
 			if(playView.item_State > 0 && playView.item_Get == 0) {
 
 				if(!playView.refresh_Check) {
@@ -879,10 +879,10 @@ public class Play_ACTION implements PlayState {
 
 				GameInfo.soundManager.stopBGM();
 				
-				state = 7;
+				state = S_PAUSE;
 			}
 			break;
-		case 3:
+		case S_ROULETTE:
 			
 			if (playView.roulette_State == 3) {
 				playView.bt_Cnt = 0;
@@ -894,22 +894,22 @@ public class Play_ACTION implements PlayState {
 			
 			
 			break;
-		case 7:
+		case S_PAUSE:
 			playView.bt_Cnt = 0;			
 			playView.bt_RESUME = false;
 			GameInfo.threadEvent.setMessage(7, 2);
 
 			GameInfo.soundManager.loadBGM("sound/single_bgm.ogg");
 			GameInfo.soundManager.playBGM(true);
-			state = 1;
+			state = S_GAME_PLAY;
 			break;
-		case 8:
+		case S_OPTION:
 			if(playView.help_Pop){
 				playView.help_Pop = false;
 				
 				if(playView.first_help_Pop){
 					playView.first_help_Pop = false;
-					state = 1;
+					state = S_GAME_PLAY;
 				}
 				
 			}else{
@@ -922,10 +922,10 @@ public class Play_ACTION implements PlayState {
 				GameInfo.threadEvent.setMessage(7, 1);
 			
 				GameInfo.soundManager.stopBGM();
-				state = 7;
+				state = S_PAUSE;
 			}
 			break;
-		case 9:
+		case S_RESULT:
 			GameInfo.ad_close = false;
 			
 			GameInfo.threadEvent.setMessage(8, 1);
@@ -938,26 +938,26 @@ public class Play_ACTION implements PlayState {
 				myGameViewer.setViewerState(new IntroView());
 			}
 			break;
-		case 10:
+		case S_RANK_CHANGE:
 			
 			break;
-		case 11:
+		case S_ALL_CLEAR:
 
 			break;
-		case 12:
+		case BANNER:
 			GameInfo.admop_posi = 1;
 			GameInfo.threadEvent.setMessage(7, 1);
-			state = 8;
+			state = S_OPTION;
 
 			GameInfo.frist_Check = 1;
 			break;
-		case 13:		
+		case S_REVIEW:		
 			break;
-		case 14:
+		case S_MISSION:
 
 			
 			break;
-		case 15:
+		case S_CARD:
 			if(playView.ani_Count > 17){
 				playView.ani_Count = 0;
 				
@@ -967,7 +967,7 @@ public class Play_ACTION implements PlayState {
 					
 					if(GameInfo.stage_Reward[GameInfo.char_Select][0] > 0){
 						
-						state = 19;
+						state = S_REWARD;
 						
 					}else{
 						
@@ -975,7 +975,7 @@ public class Play_ACTION implements PlayState {
 						
 						GameInfo.ad_close = true;
 						
-						state = 14;
+						state = S_MISSION;
 						
 					}
 					
@@ -989,7 +989,7 @@ public class Play_ACTION implements PlayState {
 						playView.card_Gage_Cnt = 15;
 					}else {
 						
-						state = 1;
+						state = S_GAME_PLAY;
 
 						GameInfo.char_Select = 49;
 						
@@ -1001,14 +1001,14 @@ public class Play_ACTION implements PlayState {
 			
 			break;
 			
-		case 17:
+		case S_READY_GO:
 			
 			break;
-		case 18:
+		case S_UPGRADE:
 			
-			state = 9;
+			state = S_RESULT;
 			break;
-		case 19:
+		case S_REWARD:
 			if(!playView.stage_Reward){
 				playView.bt_Cnt = 0;
 				
@@ -1051,7 +1051,7 @@ public class Play_ACTION implements PlayState {
 					}
 				}
 				
-				state =3;
+				state =S_ROULETTE;
 			}
 			
 		}else{
@@ -1505,7 +1505,7 @@ public class Play_ACTION implements PlayState {
                         GameInfo.soundManager.loadBGM("sound/single_bgm.ogg");
                         GameInfo.soundManager.playBGM(true);
 
-                        state = 1;
+                        state = S_GAME_PLAY;
                     }
                     else
                     {
@@ -1578,7 +1578,7 @@ public class Play_ACTION implements PlayState {
 				playView.card_Open=false;
 				playView.mission_Y=500;
 				GameInfo.ad_close=true;
-				state = 14;
+				state = S_MISSION;
 		    }
 			else if(playView.roulette_Speed==20)
 			{
@@ -1957,7 +1957,7 @@ public class Play_ACTION implements PlayState {
 				if(playView.all_Clear_Check&&!playView.cross_Check)
 				{
 					playView.ani_Count=0;
-					state = 11;
+					state = S_ALL_CLEAR;
 				}
 				else
 				{
@@ -1991,7 +1991,7 @@ public class Play_ACTION implements PlayState {
 							playView.mission_Clear=true;
 						
 						
-						state = 1;
+						state = S_GAME_PLAY;
 				}
 				playView.cross_Check=false;
 		}
@@ -2030,7 +2030,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.admop_posi = 0;
 				GameInfo.threadEvent.setMessage(7, 1);
 				GameInfo.soundManager.stopBGM();
-				state = 7;   //일시정지 팝업 출력
+				state = S_PAUSE;   //일시정지 팝업 출력
 			}
 
 		}
@@ -2042,8 +2042,8 @@ public class Play_ACTION implements PlayState {
 				playView.bt_Cnt = 0;
 				playView.bt_PLUS_COIN = false;
 				GameInfo.soundManager.stopBGM();
-				state = 0;
-				return_State = 1;
+				state = S_SHOP;
+				return_State = S_GAME_PLAY;
 			}
 		}
 
@@ -2250,7 +2250,7 @@ public class Play_ACTION implements PlayState {
 					playView.item_State = 0;
 
 					ani_Cnt = 0;
-					state = 2;
+					state = S_CLEAN_LINE;
 				}
 				break;
 
@@ -2438,13 +2438,13 @@ public class Play_ACTION implements PlayState {
 			playView.touch_Check = false;
 			playView.shodow_State = false;
 			GameInfo.soundManager.stopBGM();
-			state = 4;
+			state = S_BONUSTIME;
 
 		}
 		// 오른쪽 블럭셋의 사용여부를 판단.
-		else if (playView.block_Drop[0] == false && playView.block_Drop[1] == false && playView.block_Drop[2] == false && state == 1 && playView.mission_Clear == false && !bonus_Delay) {
+		else if (playView.block_Drop[0] == false && playView.block_Drop[1] == false && playView.block_Drop[2] == false && state == S_GAME_PLAY && playView.mission_Clear == false && !bonus_Delay) {
 
-			state = 5;
+			state = S_CONTINUE;
 			ani_Cnt = 0;
 
 			//점수 최고 점수 계산
@@ -2611,7 +2611,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.threadEvent.setMessage(12,0);
 				
 
-				state = 10;
+				state = S_RANK_CHANGE;
 			}				
 		}
 		
@@ -2671,7 +2671,7 @@ public class Play_ACTION implements PlayState {
 				playView.bt_PLUS_COIN = false;
 				
 				return_State = state;
-				state = 0;
+				state = S_SHOP;
 				
 				
 			}
@@ -2686,7 +2686,7 @@ public class Play_ACTION implements PlayState {
 				
 				playView.ani_Count = 0;
 				
-				state = 18;
+				state = S_UPGRADE;
 				
 				
 			}
@@ -2761,7 +2761,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.soundManager.playBGM(true);
 				
 				
-				state = 1;
+				state = S_GAME_PLAY;
 				
 				
 			}
@@ -2780,7 +2780,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.admop_posi = 1;
 				GameInfo.threadEvent.setMessage(7,1);
 				
-				state = 8;
+				state = S_OPTION;
 				
 				
 			}
@@ -2804,7 +2804,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.frist_Check=1;
 				
 				
-				state = 8;
+				state = S_OPTION;
 				
 				
 			}
@@ -2852,7 +2852,7 @@ public class Play_ACTION implements PlayState {
             			
             			playView.first_help_Pop = false;
             			
-            			state = 1;
+            			state = S_GAME_PLAY;
             			
             		}
             		
@@ -2880,7 +2880,7 @@ public class Play_ACTION implements PlayState {
     				GameInfo.threadEvent.setMessage(7,1);
     				
             		
-            		state = 7;
+            		state = S_PAUSE;
             		
             		
             	}
@@ -3042,7 +3042,7 @@ public class Play_ACTION implements PlayState {
 					GameInfo.threadEvent.setMessage(7,2);
 					GameInfo.frist_Check=0;
 
-					state = 12;
+					state = BANNER;
 					
 		    		
 		    	}		
@@ -3146,7 +3146,7 @@ public class Play_ACTION implements PlayState {
 					playView.gameOver_Eft = true;
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.GAME_OVER,false);
 					
-					state = 16;			
+					state = S_GAME_OVER;			
 						
 					
 				}
@@ -3167,7 +3167,7 @@ public class Play_ACTION implements PlayState {
 						//컨티뉴 진행. 
 						
 						
-						state = 6;
+						state = S_CONTINUE_EFT;
 					
 					}else {
 						
@@ -3182,7 +3182,7 @@ public class Play_ACTION implements PlayState {
 							GameInfo.gt_Action = "retry_item";
 							GameInfo.gt_Label = "";
 							GameInfo.threadEvent.setMessage(12,0);
-							state = 6;
+							state = S_CONTINUE_EFT;
 							//아이템이 있으면 해당 값 차감해서 진행함.
 						
 						}else if(GameInfo.coin.getDisplayValue() >= 2000){
@@ -3199,7 +3199,7 @@ public class Play_ACTION implements PlayState {
 							GameInfo.threadEvent.setMessage(12,0);
 							
 							
-							state = 6;
+							state = S_CONTINUE_EFT;
 							//돈이 있으면 해당 값 차감해서 진행함.							
 							
 							
@@ -3211,7 +3211,7 @@ public class Play_ACTION implements PlayState {
 							
 							return_State = state;
 							
-							state = 0;
+							state = S_SHOP;
 						}
 						
 						
@@ -3298,7 +3298,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.soundManager.playBGM(true);
 							
 				ani_Cnt=0;
-				state=1;
+				state=S_GAME_PLAY;
 			}
 		}
 	}
@@ -3524,7 +3524,7 @@ public class Play_ACTION implements PlayState {
 			{
 				playView.new_Record=false;
 				
-				if(playView.score>2500&&GameInfo.game_review==0) state=13;
+				if(playView.score>2500&&GameInfo.game_review==0) state=S_REVIEW;
 			}
 		}
 		else if(GameInfo.char_Up_Pop)
@@ -3544,7 +3544,7 @@ public class Play_ACTION implements PlayState {
 				{
 					GameInfo.char_Up_Pop=false;					
 					playView.ani_Count=0;
-					state=18;
+					state=S_UPGRADE;
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.BOTTON,false);
 				}
 			}
@@ -3558,8 +3558,8 @@ public class Play_ACTION implements PlayState {
 			}
 			else if(GameInfo.cx-60>scroll_X&&GameInfo.cy-330>scroll_Y) 
 			{
-				state=0;
-				return_State=9;
+				state=S_SHOP;
+				return_State=S_RESULT;
 				GameInfo.soundManager.playEffect(GameInfo.SoundName.BOTTON,false);
 			}
 			else if(GameInfo.cx+200>scroll_X&&GameInfo.cx+15<scroll_X&&GameInfo.cy-10<scroll_Y&&GameInfo.cy+80>scroll_Y) 
@@ -3757,9 +3757,9 @@ public class Play_ACTION implements PlayState {
                                 GameInfo.gt_Label = "";
                                 GameInfo.threadEvent.setMessage(12, 0);
 
-                                state = 0;
+                                state = S_SHOP;
                                 GameInfo.soundManager.stopBGM();
-                                return_State = 1;
+                                return_State = S_GAME_PLAY;
                             }
 
                         }
@@ -3805,9 +3805,9 @@ public class Play_ACTION implements PlayState {
                                 GameInfo.gt_Label = "";
                                 GameInfo.threadEvent.setMessage(12, 0);
 
-                                state = 0;
+                                state = S_SHOP;
                                 GameInfo.soundManager.stopBGM();
-                                return_State = 1;
+                                return_State = S_GAME_PLAY;
                             }
                         }
                     }
@@ -3853,9 +3853,9 @@ public class Play_ACTION implements PlayState {
                                 GameInfo.gt_Label = "";
                                 GameInfo.threadEvent.setMessage(12, 0);
 
-                                state = 0;
+                                state = S_SHOP;
                                 GameInfo.soundManager.stopBGM();
-                                return_State = 1;
+                                return_State = S_GAME_PLAY;
                             }
                         }
                     }
@@ -4073,7 +4073,7 @@ public class Play_ACTION implements PlayState {
                 GameInfo.gt_Label = "";
                 GameInfo.threadEvent.setMessage(12, 0);
 
-                if(return_State == 1) {
+                if(return_State == S_GAME_PLAY) {
                     GameInfo.soundManager.loadBGM("sound/single_bgm.ogg");
                     GameInfo.soundManager.playBGM(true);
                 }
@@ -4094,7 +4094,7 @@ public class Play_ACTION implements PlayState {
 				GameInfo.gt_Action = "review_later";
 				GameInfo.gt_Label = "";
 				GameInfo.threadEvent.setMessage(12, 0);
-				state = 9;
+				state = S_RESULT;
 				GameInfo.soundManager.playEffect(GameInfo.SoundName.BOTTON, false);
 			} else if (x > GameInfo.cx && x < GameInfo.cx+150) {		// OK
 				if(playView.review_Star > 0){
@@ -4104,7 +4104,7 @@ public class Play_ACTION implements PlayState {
 					GameInfo.gt_Action = "review_ok";
 					GameInfo.gt_Label = ""+(int) playView.review_Star;
 					GameInfo.threadEvent.setMessage(12, 0);
-					state = 9;
+					state = S_RESULT;
 
 					if(playView.review_Star == 5) {
 						GameInfo.threadEvent.setMessage(10, 1);
@@ -4183,11 +4183,11 @@ public class Play_ACTION implements PlayState {
 				if(playView.card_Open) {	// 게임시작인가?
 					playView.card_Open = false;
 					if(GameInfo.stage_Reward[GameInfo.char_Select][0] > 0) {		// 남느나?
-						state = 19;
+						state = S_REWARD;
 					} else {
 						playView.mission_Y = 500;
 						GameInfo.ad_close = true;
-						state = 14;
+						state = S_MISSION;
 					}
 				} else {								// 열차
 					if(GameInfo.char_Select < 49) {
@@ -4195,7 +4195,7 @@ public class Play_ACTION implements PlayState {
 						playView.card_Gage_Cnt = 15;
 						GameInfo.soundManager.playEffect(GameInfo.SoundName.STAGE_OPEN, false);
 					} else {
-						state = 1;
+						state = S_GAME_PLAY;
 						GameInfo.char_Select = 49;
 					}
 				}
@@ -4270,8 +4270,8 @@ public class Play_ACTION implements PlayState {
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.BOX_OPEN, false);
 					playView.ani_Count = 1;
 				} else {
-					state = 0;
-					return_State = 18;
+					state = S_SHOP;
+					return_State = S_UPGRADE;
 				}
 			}
 		} else if(playView.bt_UPGRADE_2){
@@ -4284,8 +4284,8 @@ public class Play_ACTION implements PlayState {
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.BOX_OPEN, false);
 					playView.ani_Count = 1;
 				} else {
-					state = 0;
-					return_State = 18;
+					state = S_SHOP;
+					return_State = S_UPGRADE;
 				}
 			}
 		} else if(playView.bt_UPGRADE_3){
@@ -4298,8 +4298,8 @@ public class Play_ACTION implements PlayState {
 					GameInfo.soundManager.playEffect(GameInfo.SoundName.BOX_OPEN, false);
 					playView.ani_Count = 1;
 				}else {
-					state = 0;
-					return_State = 18;
+					state = S_SHOP;
+					return_State = S_UPGRADE;
 				}
 
 			}
@@ -4308,8 +4308,8 @@ public class Play_ACTION implements PlayState {
 			if(playView.bt_Cnt > 5){
 				playView.bt_Cnt = 0;
 				playView.bt_PLUS_COIN = false;
-				state = 0;
-				return_State = 18;
+				state = S_SHOP;
+				return_State = S_UPGRADE;
 			}
 		}
 
@@ -4321,7 +4321,7 @@ public class Play_ACTION implements PlayState {
 				playView.bt_BACK = false;
 				playView.ani_Count = 0;		// 연출 카운트
 
-				state = 9;
+				state = S_RESULT;
 			}
 		}
 	}

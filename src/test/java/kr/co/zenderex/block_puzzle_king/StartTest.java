@@ -47,6 +47,6 @@ public class StartTest {
 		IntroView intro = host.waitFor(IntroView.class);
 		view.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		view.onKeyUp(KeyEvent.KEYCODE_BACK, null);
-		assertEquals(1, intro.state);
+		assertEquals(intro.S_EXIT, intro.state);
 	}
 }
