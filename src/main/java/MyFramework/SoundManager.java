@@ -125,14 +125,14 @@ public class SoundManager {
 	}
 
 	public void startBGM() {
-		if (isLooping() == false) {
+		if (isPlaying() == false) {
 			mediaPlayer.setVolume(currentVolume, currentVolume);
 			mediaPlayer.setLooping(true);
 		}
 		mediaPlayer.start();
 	}
 
-	public boolean isLooping() {
+	public boolean isPlaying() {
 		return mediaPlayer.isPlaying();
 	}
 

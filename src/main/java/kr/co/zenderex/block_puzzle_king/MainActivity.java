@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		GameInfo.pause_St = true;
-		bgm_Paused = GameInfo.soundManager.isLooping();
+		bgm_Paused = GameInfo.soundManager.isPlaying();
 		if(bgm_Paused) GameInfo.soundManager.pauseBGM();
 	}
 	//------------------------------------------------

@@ -321,39 +321,39 @@ public class Play_ACTION implements PlayState {
                                 playView.block_Shadow[i][j] = 0;
                             }
                         }
-                        int any = 0;
+                        int placed_Pos = 0;
                         for(int j = 0; j< 8; j++) {
                             if (playView.block_Clean_Line[0][j] == 1) {
                                 for(int k = 0; k<8; k++)
                                     if(playView.block_bubble[j][k]==14){
-                                        any = k;
+                                        placed_Pos = k;
                                         break;
                                     }
-                                for (int k = any-1; k >=0; k--)
+                                for (int k = placed_Pos-1; k >=0; k--)
                                     playView.block_bubble[j][k] = (byte)(playView.block_bubble[j][k+1]-2);
 
                                 for(int k = 7; k >=0; k--)
                                     if(playView.block_bubble[j][k]==14){
-                                        any = k;
+                                        placed_Pos = k;
                                         break;
                                     }
-                                for (int k = any +1; k < 8; k++)
+                                for (int k = placed_Pos +1; k < 8; k++)
                                     playView.block_bubble[j][k] = (byte)(playView.block_bubble[j][k-1]-2);
                             }
                             if (playView.block_Clean_Line[1][j] == 1){
                                 for(int k = 0; k<8; k++)
                                     if(playView.block_bubble[k][j]==14){
-                                        any = k;
+                                        placed_Pos = k;
                                         break;
                                     }
-                                for (int k = any-1; k >=0; k--)
+                                for (int k = placed_Pos-1; k >=0; k--)
                                     playView.block_bubble[k][j] = (byte)(playView.block_bubble[k + 1][j]-2);
                                 for(int k = 7; k >=0; k--)
                                     if(playView.block_bubble[k][j]==14){
-                                        any = k;
+                                        placed_Pos = k;
                                         break;
                                     }
-                                for (int k = any +1; k < 8; k++)
+                                for (int k = placed_Pos +1; k < 8; k++)
                                     playView.block_bubble[k][j] = (byte)(playView.block_bubble[k -1][j]-2);
                             }
                         }
@@ -561,18 +561,18 @@ public class Play_ACTION implements PlayState {
                 break;
             case S_GAME_OVER:
                 if(playView.gameOver_Eft) {
-                    boolean eft_XXX = false;
+                    boolean eft_Going = false;
                     for (int j = 7; j >= 0; j--) {
                         for (int k = 0; k < 8; k++)
                             if (GameInfo.block_Background[j][k] > 0 && GameInfo.block_Background[j][k] != 8) {
                                 GameInfo.block_Background[j][k] = 8;
-                                eft_XXX = true;
+                                eft_Going = true;
                                 break;
                             }
-                        if (eft_XXX)
+                        if (eft_Going)
                             break;
                     }
-                    playView.gameOver_Eft = eft_XXX;
+                    playView.gameOver_Eft = eft_Going;
                 }else{
                     if(GameInfo.upgrade_Stat[(int)GameInfo.score_Level.getDisplayValue()][1]>0){
                         int bonus_Score = playView.score*GameInfo.upgrade_Stat[(int)GameInfo.score_Level.getDisplayValue()][1];
@@ -3646,7 +3646,7 @@ public class Play_ACTION implements PlayState {
 	
     public void pressed_GAME_PLAY(float xx, float yy)
     {
-        int xxx = 0, yyy = 0;
+        int row = 0, col = 0;
 
         if(bonus_Delay) return;
 
@@ -3673,33 +3673,33 @@ public class Play_ACTION implements PlayState {
             {
                 case 1:  // 폭탄
 
-                    for(xxx=0;xxx<8;xxx++)
+                    for(row=0;row<8;row++)
                     {
-                        if(GameInfo.cy-268+(xxx*51)<yy && GameInfo.cy-217+(xxx*51)>yy)
+                        if(GameInfo.cy-268+(row*51)<yy && GameInfo.cy-217+(row*51)>yy)
                         {
-                            for(yyy = 0;yyy<8;yyy++)
+                            for(col = 0;col<8;col++)
                             {
-                                if(GameInfo.cx-204+(yyy*51)<xx && GameInfo.cx-153+(yyy*51)>xx)
+                                if(GameInfo.cx-204+(col*51)<xx && GameInfo.cx-153+(col*51)>xx)
                                 {
-                                    playView.skull_Item_XY[0][0] = yyy-1;
-                                    playView.skull_Item_XY[1][0] = yyy;
-                                    playView.skull_Item_XY[2][0] = yyy+1;
-                                    playView.skull_Item_XY[3][0] = yyy-1;
-                                    playView.skull_Item_XY[4][0] = yyy;
-                                    playView.skull_Item_XY[5][0] = yyy+1;
-                                    playView.skull_Item_XY[6][0] = yyy-1;
-                                    playView.skull_Item_XY[7][0] = yyy;
-                                    playView.skull_Item_XY[8][0] = yyy+1;
+                                    playView.skull_Item_XY[0][0] = col-1;
+                                    playView.skull_Item_XY[1][0] = col;
+                                    playView.skull_Item_XY[2][0] = col+1;
+                                    playView.skull_Item_XY[3][0] = col-1;
+                                    playView.skull_Item_XY[4][0] = col;
+                                    playView.skull_Item_XY[5][0] = col+1;
+                                    playView.skull_Item_XY[6][0] = col-1;
+                                    playView.skull_Item_XY[7][0] = col;
+                                    playView.skull_Item_XY[8][0] = col+1;
 
-                                    playView.skull_Item_XY[0][1] = xxx-1;
-                                    playView.skull_Item_XY[1][1] = xxx-1;
-                                    playView.skull_Item_XY[2][1] = xxx-1;
-                                    playView.skull_Item_XY[3][1] = xxx;
-                                    playView.skull_Item_XY[4][1] = xxx;
-                                    playView.skull_Item_XY[5][1] = xxx;
-                                    playView.skull_Item_XY[6][1] = xxx+1;
-                                    playView.skull_Item_XY[7][1] = xxx+1;
-                                    playView.skull_Item_XY[8][1] = xxx+1;
+                                    playView.skull_Item_XY[0][1] = row-1;
+                                    playView.skull_Item_XY[1][1] = row-1;
+                                    playView.skull_Item_XY[2][1] = row-1;
+                                    playView.skull_Item_XY[3][1] = row;
+                                    playView.skull_Item_XY[4][1] = row;
+                                    playView.skull_Item_XY[5][1] = row;
+                                    playView.skull_Item_XY[6][1] = row+1;
+                                    playView.skull_Item_XY[7][1] = row+1;
+                                    playView.skull_Item_XY[8][1] = row+1;
 
                                     playView.item_Eft_Cnt = 1;
 
@@ -3713,16 +3713,16 @@ public class Play_ACTION implements PlayState {
                     break;
                 case 2:  // 십자가
 
-                    for(xxx=0;xxx<8;xxx++)
+                    for(row=0;row<8;row++)
                     {
-                        if(GameInfo.cy-268+(xxx*51)<yy && GameInfo.cy-217+(xxx*51)>yy)
+                        if(GameInfo.cy-268+(row*51)<yy && GameInfo.cy-217+(row*51)>yy)
                         {
-                            for(yyy = 0;yyy<8;yyy++)
+                            for(col = 0;col<8;col++)
                             {
-                                if(GameInfo.cx-204+(yyy*51)<xx && GameInfo.cx-153+(yyy*51)>xx)
+                                if(GameInfo.cx-204+(col*51)<xx && GameInfo.cx-153+(col*51)>xx)
                                 {
-                                    playView.cross_Item_XY[0] = xxx;
-                                    playView.cross_Item_XY[1] = yyy;
+                                    playView.cross_Item_XY[0] = row;
+                                    playView.cross_Item_XY[1] = col;
 
                                     playView.item_Eft_Cnt = 1;
 
