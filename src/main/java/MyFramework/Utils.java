@@ -31,7 +31,7 @@ public class Utils {
 
     public static int      getRandomInt(int range)
     {//0 이상 range 미만 난수값 리턴
-    	return (int)random.nextInt(range);
+    	return random.nextInt(range);
     }
     
     public static int      rand_Int(int start, int end)

@@ -558,7 +558,7 @@ public class Utils_Draw {
 		case CC:
 
 			p.setTextAlign(Paint.Align.CENTER);
-			offset = (float) (font_size / 2);
+			offset = font_size / 2;
 			break;
 		case LB:
 			p.setTextAlign(Paint.Align.LEFT);

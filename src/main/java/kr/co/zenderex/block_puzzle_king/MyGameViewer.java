@@ -919,7 +919,7 @@ public class MyGameViewer {
 
             if(GameInfo.country_Code.getDisplayValue()==240)
             {
-                int code = (int)Utils.get_Country_Num(GameInfo.strCountry);
+                int code = Utils.get_Country_Num(GameInfo.strCountry);
                 GameInfo.country_Code.setValue(code);
             }
 

@@ -4102,7 +4102,7 @@ public class Play_ACTION implements PlayState {
 					GameInfo.saveData.savePlayData();
 					GameInfo.gt_Category = "result";
 					GameInfo.gt_Action = "review_ok";
-					GameInfo.gt_Label = ""+(int) playView.review_Star;
+					GameInfo.gt_Label = ""+playView.review_Star;
 					GameInfo.threadEvent.setMessage(12, 0);
 					state = S_RESULT;
 

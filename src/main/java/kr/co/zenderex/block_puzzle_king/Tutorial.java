@@ -213,7 +213,7 @@ public class Tutorial implements PlayState {
             else if(playView.mission_Eft  == 22) {
                 // 버퍼 넣어두자~!!
                 GameInfo.gt_Category = "mission";
-                GameInfo.gt_Action = "" + (int)GameInfo.char_Select;
+                GameInfo.gt_Action = "" + GameInfo.char_Select;
                 GameInfo.gt_Label = "";
                 
                 GameInfo.threadEvent.setMessage(12, 0);
