@@ -374,16 +374,16 @@ public class Utils_Draw {
 		x += (p_str.length() * (w / 2)) + 25;
 		int k = 0;
 		for (int i = (p_str.length() - 1); i >= 0; i--) {
-			drawImage(g, pat, img[Integer.parseInt("" + p_str.charAt(i))], x - (w +kg), y, 0);
+			drawImage(g, pat, img[Integer.parseInt("" + p_str.charAt(i))], x - (w +kg), y, LT);
 			kg+=w;
 			k ++;
 			if (k == 2) {
-				drawImage(g, pat, img[10], x - (w + kg), y, 0);
+				drawImage(g, pat, img[10], x - (w + kg), y, LT);
 				kg +=(w / 2);
 			}
 		}
 
-		drawImage(g, pat, img[11], x - (w + kg + 30), y, 0);//$图片
+		drawImage(g, pat, img[11], x - (w + kg + 30), y, LT);//$图片
 	}
 
 
@@ -396,15 +396,15 @@ public class Utils_Draw {
 		int j;
 		int k = 0;
 		for (j = (p_str.length() - 1); j >= 0; j--) {
-			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, 0);
+			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, LT);
 			kg +=width;
 			k++;
 			if (k % 3 == 0 && j != 0) {
-				drawImage(g, pat, num[10], x-(width + kg) , y, 0);
+				drawImage(g, pat, num[10], x-(width + kg) , y, LT);
 				kg +=(width / 2);
 			}
 		}
-		drawImage(g, pat, num[12], x-(width + kg + 10), y, 0);
+		drawImage(g, pat, num[12], x-(width + kg + 10), y, LT);
 	}
 
 	public static void draw_Number_X(Canvas g, Paint pat, Bitmap[] num, long num2, float x, float y, int width)// X显示货币数字	
@@ -415,15 +415,15 @@ public class Utils_Draw {
 		int j;
 		int k = 0;
 		for (j = (p_str.length() - 1); j >= 0; j--) {
-			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, 0);
+			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, LT);
 			kg +=width;
 			k++;
 			if (k % 3 == 0 && j != 0) {
-				drawImage(g, pat, num[10], x-(width + kg), y, 0);//逗号
+				drawImage(g, pat, num[10], x-(width + kg), y, LT);//逗号
 				kg +=(width / 2);
 			}
 		}
-		drawImage(g, pat, num[11], x-(width + kg), y, 0);//$图片
+		drawImage(g, pat, num[11], x-(width + kg), y, LT);//$图片
 	}
 
 	public static void draw_Number5(Canvas g, Paint pat, Bitmap[] num, long num2, float x, float y, int width)// 显示带逗号的数字
@@ -434,11 +434,11 @@ public class Utils_Draw {
 		int j;
 		int k = 0;
 		for (j = (p_str.length() - 1); j >= 0; j--) {
-			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, 0);
+			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, LT);
 			kg +=width;
 			k++;
 			if (k % 3 == 0 && j != 0) {
-				drawImage(g, pat, num[10], x-(width + kg), y, 0);//逗号
+				drawImage(g, pat, num[10], x-(width + kg), y, LT);//逗号
 				kg +=(width / 2);
 			}
 		}
@@ -456,11 +456,11 @@ public class Utils_Draw {
 			add_v += 4;
 		}
 		for (j = (p_str.length() - 1); j >= 0; j--) {
-			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, 0);
+			drawImage(g, pat, num[Integer.parseInt("" + p_str.charAt(j))], x-(width + kg), y, LT);
 			k++;
 			if (k % 3 == 0 && j != 0) {
 				kg +=(width / 2);
-				drawImage(g, pat, num[10], x-(width + kg), y + add_v, 0);
+				drawImage(g, pat, num[10], x-(width + kg), y + add_v, LT);
 			}
 			kg +=width;
 		}

@@ -124,7 +124,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 		for(ActivityManager.RunningAppProcessInfo info : infos) {
 			if(info != null && info.processName != null) {
 				if(info.processName.equals(processName)){
-					if (info.importance == 100) {
+					if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 						return true;
 					}
 				}
