@@ -166,7 +166,7 @@ public class Utils {
 		}catch(Exception e) { 
 			
 		}finally{
-			if(in!=null) try{in.close();} catch (IOException e){e.printStackTrace();};
+			if(in!=null) try{in.close();} catch (IOException e){e.printStackTrace();}
 		}
 		
 		return bitmap; 
@@ -593,9 +593,7 @@ public class Utils {
 		HttpURLConnection	conn = null;
 		
 		try{
-			URL monster_url = new URL(url);
-			
-			conn = (HttpURLConnection)monster_url.openConnection();
+			conn = (HttpURLConnection)new URL(url).openConnection();
 			conn.setConnectTimeout( 10000 );
 			conn.setUseCaches( false );
 			conn.setDoOutput( false );		// true 면 GET 이 POST 로 바뀐다

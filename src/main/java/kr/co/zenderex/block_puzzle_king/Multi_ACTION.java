@@ -103,7 +103,7 @@ public class Multi_ACTION implements PlayState {
 		GameInfo.soundManager.loadBGM("sound/multi_connect.ogg");
 		GameInfo.soundManager.playBGM(true);
 		
-		playView.game_Init();;
+		playView.game_Init();
 
 		state = S_GAME_READY; // 최초 상태
 	}
